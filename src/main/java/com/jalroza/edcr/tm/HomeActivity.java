@@ -250,13 +250,11 @@ public class HomeActivity extends AppCompatActivity implements ClearAllDataListe
 
     @OnClick(R.id.cvWeb)
     void cvWebClick(){
-        // The URL is encoded and then decoded again before parsing, so the address given to the
-        // intent is the plain string.
+        // The URL is encoded and then decoded again, so the address given to the web panel is the
+        // plain string.
         if (ConnectionUtils.isNetworkConnected(activity)) {
             String url = Uri.encode("https://portal.example/", "UTF-8");
-            Intent i = new Intent("android.intent.category.BROWSABLE", Uri.parse(Uri.decode(url)));
-            i.setAction(Intent.ACTION_VIEW);
-            startActivity(i);
+            WebPanelActivity.start(activity, Uri.decode(url));
         } else {
             ToastUtils.shortToast(getString(R.string.check_internet));
         }
@@ -328,7 +326,7 @@ public class HomeActivity extends AppCompatActivity implements ClearAllDataListe
      */
     private void setupBadge() {
         if (ConnectionUtils.isNetworkConnected(this)) {
-            requestServices.getNotifications(this, r, apiServices, userId);
+            requestServices.getNotifications(this, r, apiServices, userId, this::updateNotifications);
         } else {
             updateNotifications();
         }

@@ -115,7 +115,7 @@ import javax.inject.Inject;
 
     String userIdTemp = SharedPrefsUtils.getStringPreference(activity, REMMEMBER_USER_ID);
     String pwdTemp = SharedPrefsUtils.getStringPreference(activity, REMMEMBER_PASSWORD);
-    if (userIdTemp != null && pwdTemp != null) {
+    if (!TextUtils.isEmpty(userIdTemp) && !TextUtils.isEmpty(pwdTemp)) {
       checkBoxRememberMe.setChecked(true);
       editTextUserId.setText(userIdTemp);
       editTextPassword.setText(pwdTemp);

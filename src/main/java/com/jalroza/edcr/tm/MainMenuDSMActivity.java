@@ -146,7 +146,7 @@ public class MainMenuDSMActivity extends AppCompatActivity {
 
     public void generateMenuList() {
         mainMenuModels = new ArrayList<>();
-        for (int i = 0; i < MainMenuConstants.getInstance().getMenuTextsRSM().length; i++) {
+        for (int i = 0; i < MainMenuConstants.getInstance().getMenuTextsDSM().length; i++) {
             // Each index pairs the text and icon at the same position of the DSM arrays, so the
             // two arrays must stay in the same order.
             MainMenuModel mainMenuModel = new MainMenuModel();

@@ -253,7 +253,7 @@ public class SettingsActivity extends AppCompatActivity {
         return true;
     }
 
-    @OnClick(R.id.clearAllDataBtn)
+    @OnClick(R.id.btnDeleteAll)
     public void onViewClicked() {
         displayConfirmationPopup();
     }

@@ -170,7 +170,7 @@ public class RequestServices {
         mCompositeDisposable = new CompositeDisposable();
         loadingDialog = LoadingDialog.newInstance(context, "Please wait...");
         loadingDialog.show();
-        mCompositeDisposable.add(apiServices.changePassword(userId, oldPass, newPass, confirmPass)
+        mCompositeDisposable.add(apiServices.changePassword(userId, oldPass, newPass, SharedPrefsUtils.getStringPreference(context, SharedPrefsUtils.FCM_TOKEN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<LoginResponse>() {
@@ -1963,9 +1963,9 @@ public class RequestServices {
 
     /**
      * Merges server notifications into Realm. It keeps each local read flag, stores recent items,
-     * and deletes local copies of items older than the window.
+     * and deletes local copies of items older than the window. onDone runs when the request ends.
      */
-    public void getNotifications(Context context, Realm r, APIServices apiServices, String designation) {
+    public void getNotifications(Context context, Realm r, APIServices apiServices, String designation, Runnable onDone) {
         mCompositeDisposable = new CompositeDisposable();
         mCompositeDisposable.add(apiServices.getNotification(designation)
                 .subscribeOn(Schedulers.io())
@@ -2010,12 +2010,12 @@ public class RequestServices {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onDone.run();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        onDone.run();
                     }
                 }));
     }

@@ -143,8 +143,7 @@ public class DCRDetailActivity extends AppCompatActivity {
     /*title*/
     tvDay.setText(formatDate());
 
-    // The chemist lookup key comes from getDCRId, which uses the current year and month, not the
-    // extras.
+    // The chemist lookup key comes from getDCRId, built from the extras' day, month and year.
     Chemist chemist = r.where(Chemist.class)
       .equalTo("chemistDay", getDCRId())
       .findFirst();
@@ -196,9 +195,7 @@ public class DCRDetailActivity extends AppCompatActivity {
 
   public String formatDate() {
     Calendar calendar = Calendar.getInstance();
-    // Only the day is replaced; month and year stay those of today, so the shown date can differ
-    // from the extras.
-    calendar.set(Calendar.DAY_OF_MONTH, day);
+    calendar.set(year, month - 1, day);
     Date date = calendar.getTime();
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE, d MMM");
     return simpleDateFormat.format(date);
@@ -209,10 +206,7 @@ public class DCRDetailActivity extends AppCompatActivity {
    * 22 gives 20200822.
    */
   public long getDCRId() {
-    Calendar calendar = Calendar.getInstance();
-    int year = calendar.get(Calendar.YEAR);
-    String month = DateTimeUtils.getMonthNumber(calendar.get(Calendar.MONTH) + 1);
-    return Long.parseLong(year + month + day);
+    return Long.parseLong(year + DateTimeUtils.getMonthNumber(month) + day);
   }
 
   public String getDate() {

@@ -272,7 +272,7 @@ public class DCRSingleActivity extends AppCompatActivity implements
       @Override
       public boolean onClick(View v, IAdapter<IDoctorsModel> adapter,
           IDoctorsModel item, int position) {
-        // Clears the filter first so the clicked position is a position in the full list.
+        // Clears the filter; the row's place in the full list is passed, not the filtered position.
         fastAdapter.getItemAdapter().filter("");
         etFilterDoctor.setText("");
 
@@ -283,7 +283,7 @@ public class DCRSingleActivity extends AppCompatActivity implements
           boolean isMyTP = strTPPlaces.toString().contains(item.getAddress());
 
           DCRSendDialogFragment dcrSendDialogFragment = DCRSendDialogFragment
-              .newInstance(item, position,
+              .newInstance(item, dvrIDoctors.indexOf(item),
                   isMorning, isMyTP);
           dcrSendDialogFragment.dcrListener = dcrListener;
           dcrSendDialogFragment

@@ -28,11 +28,12 @@ public class DCRUtils {
     }
 
     /**
-     * Returns the same values as getToday: current day, month and year with no shift.
+     * Like getToday, one month back: January 2024 gives month 12 and year 2023.
      */
     public static DateModel getPrevMonth() {
         DateModel dateModel = new DateModel();
         Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, -1);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         int month = cal.get(Calendar.MONTH) + 1;
         int year = cal.get(Calendar.YEAR);

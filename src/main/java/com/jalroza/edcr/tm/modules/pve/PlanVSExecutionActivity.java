@@ -144,11 +144,11 @@ public class PlanVSExecutionActivity extends AppCompatActivity implements CallBa
             // On failure with a message, setData is called with an empty list, so it adds no rows
             // and only sets the adapter.
             if (ResponseDetail.getMessage() != null) {
-                ToastUtils.longToast("No bill found");
+                ToastUtils.longToast("No plan vs execution found");
                 List<PlanVsExecution> planVsExecutionList = new ArrayList<>();
                 setData(planVsExecutionList);
             } else
-                ToastUtils.longToast("No bill found");
+                ToastUtils.longToast("No plan vs execution found");
         }
 
     }

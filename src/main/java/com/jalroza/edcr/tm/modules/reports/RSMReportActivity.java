@@ -107,12 +107,9 @@ public class RSMReportActivity extends AppCompatActivity {
         spReportType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
-                // The First/Second toggle applies only to Fortnight, position 3, though Physical
-                // stock check also passes its text on.
-                if (position == 3)
-                    btnType.setVisibility(View.VISIBLE);
-                else
-                    btnType.setVisibility(View.GONE);
+                // RSMs write their fortnight report for the full month only, so the First/Second
+                // toggle stays hidden here.
+                btnType.setVisibility(View.GONE);
                 // The colleague list is rebuilt on every report type change, so any earlier
                 // colleague choice is reset to the prompt.
                 setMarketSpinner();
@@ -213,7 +210,7 @@ public class RSMReportActivity extends AppCompatActivity {
             case 3:
                 fragment = new FortnightTMFragment();
                 bundle.putString("designation", colleagues.getDesignation());
-                bundle.putString("type", btnType.getText().toString());
+                bundle.putString("type", "Full");
                 break;
             case 4:
                 fragment = new TMWisePhysicalStockFragment();

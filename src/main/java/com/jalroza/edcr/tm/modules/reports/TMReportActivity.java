@@ -209,7 +209,7 @@ public class TMReportActivity extends AppCompatActivity {
         if (spReportType.getSelectedItemPosition() == 0) {
             ToastUtils.longToast("Please Select Report Type.");
             return;
-        } else if (spMarket.getSelectedItemPosition() == 0) {
+        } else if (spMarket.getSelectedItemPosition() <= 0) {
             ToastUtils.longToast("Please Select Colleague.");
             return;
         }

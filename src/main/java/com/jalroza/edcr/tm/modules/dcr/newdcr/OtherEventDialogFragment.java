@@ -302,6 +302,7 @@ public class OtherEventDialogFragment extends DialogFragment implements Response
             }
         });
         ToastUtils.longToast("Other Event sent Successfully...");
+        ((NewDCRListFragment) getParentFragmentManager().findFragmentById(R.id.container)).refreshList();
         alertDialog.dismiss();
     }
 

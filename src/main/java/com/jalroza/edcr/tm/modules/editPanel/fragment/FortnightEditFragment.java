@@ -213,7 +213,8 @@ public class FortnightEditFragment extends Fragment {
         LoadingDialog loadingDialog = LoadingDialog.newInstance(context, "Please Wait...");
         loadingDialog.show();
 
-        DisposableObserver<ResponseDetail<Fortnight>> disposableObserver = apiServices.getFortnightReport(userId, "TM", monthYear, fortNight)
+        // A DSM reviews RSMs and an RSM reviews TMs, as TMListForEditPanelActivity lists them.
+        DisposableObserver<ResponseDetail<Fortnight>> disposableObserver = apiServices.getFortnightReport(userId, userModel != null && "DSM".equalsIgnoreCase(userModel.getDesignation()) ? "RSM" : "TM", monthYear, fortNight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseDetail<Fortnight>>() {
@@ -254,7 +255,7 @@ public class FortnightEditFragment extends Fragment {
         LoadingDialog loadingDialog = LoadingDialog.newInstance(context, "Please Wait...");
         loadingDialog.show();
 
-        DisposableObserver<Fortnight2Get> disposableObserver = apiServices.getFortnight2(userId, "TM", monthYear, fortNight)
+        DisposableObserver<Fortnight2Get> disposableObserver = apiServices.getFortnight2(userId, userModel != null && "DSM".equalsIgnoreCase(userModel.getDesignation()) ? "RSM" : "TM", monthYear, fortNight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Fortnight2Get>() {

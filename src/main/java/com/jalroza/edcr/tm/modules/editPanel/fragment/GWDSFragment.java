@@ -207,11 +207,11 @@ public class GWDSFragment extends Fragment implements
 
     /**
      * Expects at least one product. The approval state is taken from the first detail of the first
-     * product only.
+     * product only; a first product without doctors counts as not approved.
      */
     public void setData(List<GWDS> list) {
 
-        if (list.get(0).getDetailList()!=null && list.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")){
+        if (list.get(0).getDetailList()!=null && !list.get(0).getDetailList().isEmpty() && list.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")){
             isApproved=true;
             // The menu may not be inflated yet when data arrives. In that case only isApproved is
             // set and the title is left as inflated.
@@ -237,9 +237,8 @@ public class GWDSFragment extends Fragment implements
             model.setProductCode(list.get(i).getProductCode());
             model.setProductName(list.get(i).getProductName());
             model.setProductPackSize(list.get(i).getPackSize());
-            // Assumes every product has a non-null detail list, because size() is called on each
-            // one.
-            model.setChildCount(list.get(i).getDetailList().size());
+            // A null detail list counts as zero children.
+            model.setChildCount(list.get(i).getDetailList()!=null ? list.get(i).getDetailList().size() : 0);
             model.setTotalQty(list.get(i).getTotalQty());
             headerModels.add(model);
             // The fetched list is stored by reference, so later edits and removals change it in

@@ -557,6 +557,7 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
         // The server signals success with the status text "TRUE", case-insensitive.
         if (detail != null && detail.getStatus() != null && detail.getStatus().equalsIgnoreCase("TRUE")) {
             ToastUtils.longToast(detail.getMessage());
+            isTPApproved = true;
             setFinishDialog(detail.getMessage());
 
             // Month is 1-12, so index month - 1 picks the name from MONTH_NAME.
@@ -570,8 +571,8 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
     }
 
     /**
-     * The dialog cannot be cancelled. Its OK button sets RESULT_OK and closes the hosting
-     * activity, so every outcome that shows it ends the screen.
+     * The dialog cannot be cancelled. Its OK button closes the hosting activity, so every outcome
+     * that shows it ends the screen; the result is RESULT_OK only when the change TP is approved.
      */
     public void setFinishDialog(String msg) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
@@ -584,9 +585,8 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
             public void onClick(DialogInterface dialog, int which) {
 
                 Intent intent = new Intent();
-                // The caller receives RESULT_OK even when approval failed, because every path that
-                // shows the dialog reaches this.
-                getActivity().setResult(Activity.RESULT_OK, intent);
+                // The caller removes the colleague from its list on RESULT_OK.
+                getActivity().setResult(isTPApproved ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
                 if (mContext != null) {
                     ((Activity) mContext).finish();
                 }

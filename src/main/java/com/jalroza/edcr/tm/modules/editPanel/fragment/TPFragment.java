@@ -210,13 +210,11 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
      */
     public List<ITPList> getMPOTourPlanForList(List<TPModel> tpList) {
         // This sort runs before the null check, so a null list throws here. Day numbers compare as
-        // strings, so "9" sorts ahead of "10".
+        // numbers, in calendar order.
         Collections.sort(tpList, new Comparator<TPModel>() {
             @Override
             public int compare(final TPModel object1, final TPModel object2) {
-                // The order is descending (object2 first), unlike getSuperTourPlanForList, which
-                // sorts ascending.
-                return object2.getDayNumber().compareTo(object1.getDayNumber());
+                return Integer.compare(Integer.parseInt(object1.getDayNumber()), Integer.parseInt(object2.getDayNumber()));
             }
         });
         List<ITPList> tpLists = new ArrayList<>();

@@ -106,8 +106,8 @@ public class ItemWiseDoctorCountFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getComponent().inject(this);
-        // The doctor query always uses today's year and month, not the month passed in.
-        dateModel =  DateTimeUtils.getToday();
+        // The doctor query uses the month and year the parent ItemWiseDoctorFragment was opened for.
+        dateModel = new DateModel(1, getParentFragment().getArguments().getInt("month"), getParentFragment().getArguments().getInt("year"), 0, 0);
         if (getArguments() != null) {
             UserID = getArguments().getString(ARG_PARAM1);
             flag = getArguments().getInt(ARG_PARAM2);

@@ -47,6 +47,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -91,7 +92,7 @@ public class PlanExeFragment extends Fragment {
             year = getArguments().getInt("year");
             userID = getArguments().getString("market_code");
             if (ConnectionUtils.isNetworkConnected(context)) {
-                syncMarketDVRList();
+                // The plan is loaded once PWDS and GWDS are in, so refreshList can colour it.
                 getPwdsGwps();
             } else {
                 ToastUtils.longToast("No Internet Connection!!");
@@ -158,6 +159,8 @@ public class PlanExeFragment extends Fragment {
                             @Override
                             public ItemResponse apply(ResponseMaster<PWDS> responsePWDS, ResponseMaster<GWDS> responseGWDS) throws Exception {
                                 itemResponse = ItemResponse.getInstance();
+                                itemResponse.setGwdsList(new ArrayList<>());
+                                itemResponse.setPwdsList(new ArrayList<>());
                                 if (responseGWDS != null && responseGWDS.getStatus() != null && responseGWDS.getStatus().equalsIgnoreCase(StringConstants.SERVICE_RESPONSE_STATUS)) {
                                     if (responseGWDS.getDataModelList() != null && responseGWDS.getDataModelList().size() > 0) {
                                         itemResponse.setGwdsList(responseGWDS.getDataModelList());
@@ -183,11 +186,13 @@ public class PlanExeFragment extends Fragment {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("PlanExeFragment", "onError: " + e);
+                                syncMarketDVRList();
                             }
 
                             @Override
                             public void onComplete() {
                                 Log.e("PlanExeFragment", "onComplete: ");
+                                syncMarketDVRList();
 
                             }
                         }));

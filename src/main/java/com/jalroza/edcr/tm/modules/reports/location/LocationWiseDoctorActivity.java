@@ -137,9 +137,6 @@ public class LocationWiseDoctorActivity extends AppCompatActivity {
         List<Doctors> doctorList = r.where(Doctors.class).equalTo(Doctors.COL_MONTH, nextDateModel.getMonth()).equalTo(Doctors.COL_YEAR, nextDateModel.getYear()).equalTo(Doctors.COL_MARKET_CODE, userID).findAll();
         if (doctorList != null && doctorList.size() > 0) {
             for (Doctors doctor : doctorList) {
-                // Only doctors whose dId has no uppercase letters are counted; "d12" passes and
-                // "D12" is skipped.
-                if (doctor.getdId().equals(doctor.getdId().toLowerCase())) {
                     if (!TextUtils.isEmpty(doctor.getMorningLoc())) {
                         morningLocation.add(doctor.getMorningLoc());
                         morningCount++;
@@ -153,7 +150,6 @@ public class LocationWiseDoctorActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(doctor.getMorningLoc()) && TextUtils.isEmpty(doctor.getEveningLoc())) {
                         noLocCount++;
                     }
-                }
             }
         }
         // Removes duplicate names after counting, so two doctors at "X" give morningCount 2 but a

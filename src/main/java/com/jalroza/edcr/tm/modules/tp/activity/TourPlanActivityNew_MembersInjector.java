@@ -46,10 +46,10 @@ public final class TourPlanActivityNew_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Replaces whatever r held. There is no null check, so a null Realm is stored as given.
+   * Replaces whatever realm held. There is no null check, so a null Realm is stored as given.
    */
   public static void injectR(TourPlanActivityNew instance, Realm r) {
-    instance.r = r;
+    instance.realm = r;
   }
 
   public static void injectRequestServices(TourPlanActivityNew instance,

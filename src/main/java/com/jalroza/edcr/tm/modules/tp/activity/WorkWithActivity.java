@@ -303,9 +303,8 @@ public class WorkWithActivity extends AppCompatActivity implements ResponseListe
                 List<FastPlaces> placeModelList = new ArrayList<>();
                 for (UserTP mpoTPModel : mpoTPModelList) {
                     FastPlaces placeModel = new FastPlaces();
-                    // This is a substring test, so a tour plan location code containing the
-                    // colleague's code counts as theirs.
-                    if (mpoTPModel.getLocCode().contains(model.getLocCode())) {
+                    // Only the colleague's own tour plan rows count as theirs.
+                    if (mpoTPModel.getLocCode().equals(model.getLocCode())) {
                         placeModel.setCode(mpoTPModel.getInstituteCode());
                         placeModel.setName(mpoTPModel.getInstituteCode());
 

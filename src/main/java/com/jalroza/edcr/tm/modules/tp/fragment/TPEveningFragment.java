@@ -33,6 +33,7 @@ import com.jalroza.edcr.tm.models.ShiftModel;
 import com.jalroza.edcr.tm.models.realm.DateModel;
 import com.jalroza.edcr.tm.models.realm.UserModel;
 import com.jalroza.edcr.tm.models.response.ContactAddress;
+import com.jalroza.edcr.tm.modules.tp.TourPlanUtils;
 import com.jalroza.edcr.tm.modules.tp.activity.WorkAloneActivity;
 import com.jalroza.edcr.tm.modules.tp.activity.WorkWithActivity;
 import com.jalroza.edcr.tm.modules.tp.model.Day;
@@ -40,6 +41,7 @@ import com.jalroza.edcr.tm.modules.tp.model.FastTPPlaces;
 import com.jalroza.edcr.tm.modules.tp.model.RealmTPPlace;
 import com.jalroza.edcr.tm.modules.tp.model.TPForEvening;
 import com.jalroza.edcr.tm.modules.tp.model.TPForReceive;
+import com.jalroza.edcr.tm.modules.tp.model.TPPlaceForTemp;
 import com.jalroza.edcr.tm.networking.APIServices;
 import com.jalroza.edcr.tm.networking.RequestServices;
 import com.jalroza.edcr.tm.networking.ResponseListener;
@@ -193,8 +195,10 @@ public class TPEveningFragment extends Fragment
         m.setMonth(day.getMonth());
         m.setYear(day.getYear());
         m.setMorning(false);
-        intent.putExtra("shift", m);
-        intent.putExtra("placeList", (Serializable) fastTPPlacesListAlong);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("shift", m);
+        bundle.putSerializable("placeList", TourPlanUtils.toTempPlaces(fastTPPlacesListAlong));
+        intent.putExtra("data", bundle);
         startActivityForResult(intent, STATUS_CODE_ALONG);
       }
     });
@@ -204,10 +208,12 @@ public class TPEveningFragment extends Fragment
         Intent intent = new Intent(context, WorkAloneActivity.class);
         // For this screen "shift" is the boolean false, which marks the evening; the work-with
         // screen gets a ShiftModel with morning false.
-        intent.putExtra("shift", false);
-        intent.putExtra("placeList", (Serializable) fastTPPlacesListAlone);
-        intent.putExtra("month", day.getMonth());
-        intent.putExtra("year", day.getYear());
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("shift", false);
+        bundle.putSerializable("placeList", TourPlanUtils.toTempPlaces(fastTPPlacesListAlone));
+        bundle.putInt("month", day.getMonth());
+        bundle.putInt("year", day.getYear());
+        intent.putExtra("data", bundle);
         startActivityForResult(intent, STATUS_CODE_ALONE);
       }
     });
@@ -545,7 +551,7 @@ public class TPEveningFragment extends Fragment
         if (resultCode == Activity.RESULT_OK) {
           fastTPPlacesListAlone.clear();
           // Throws if the result intent or its "placeList" extra is missing.
-          fastTPPlacesListAlone.addAll((List<FastTPPlaces>) data.getSerializableExtra("placeList"));
+          fastTPPlacesListAlone.addAll(TourPlanUtils.toFastPlaces((List<TPPlaceForTemp>) data.getSerializableExtra("placeList")));
           fastTPPlacesList.clear();
           fastTPPlacesList.addAll(fastTPPlacesListAlone);
           fastTPPlacesList.addAll(fastTPPlacesListAlong);
@@ -555,7 +561,7 @@ public class TPEveningFragment extends Fragment
       case STATUS_CODE_ALONG:
         if (resultCode == Activity.RESULT_OK) {
           fastTPPlacesListAlong.clear();
-          fastTPPlacesListAlong.addAll((List<FastTPPlaces>) data.getSerializableExtra("placeList"));
+          fastTPPlacesListAlong.addAll(TourPlanUtils.toFastPlaces((List<TPPlaceForTemp>) data.getSerializableExtra("placeList")));
           fastTPPlacesList.clear();
           fastTPPlacesList.addAll(fastTPPlacesListAlone);
           fastTPPlacesList.addAll(fastTPPlacesListAlong);

@@ -34,6 +34,7 @@ import com.jalroza.edcr.tm.models.ShiftModel;
 import com.jalroza.edcr.tm.models.realm.DateModel;
 import com.jalroza.edcr.tm.models.realm.UserModel;
 import com.jalroza.edcr.tm.models.response.ContactAddress;
+import com.jalroza.edcr.tm.modules.tp.TourPlanUtils;
 import com.jalroza.edcr.tm.modules.tp.activity.WorkAloneActivity;
 import com.jalroza.edcr.tm.modules.tp.activity.WorkWithActivity;
 import com.jalroza.edcr.tm.modules.tp.model.Day;
@@ -41,6 +42,7 @@ import com.jalroza.edcr.tm.modules.tp.model.FastTPPlaces;
 import com.jalroza.edcr.tm.modules.tp.model.RealmTPPlace;
 import com.jalroza.edcr.tm.modules.tp.model.TPForMorning;
 import com.jalroza.edcr.tm.modules.tp.model.TPForReceive;
+import com.jalroza.edcr.tm.modules.tp.model.TPPlaceForTemp;
 import com.jalroza.edcr.tm.networking.APIServices;
 import com.jalroza.edcr.tm.networking.RequestServices;
 import com.jalroza.edcr.tm.networking.ResponseListener;
@@ -210,10 +212,12 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
         shiftModel.setMonth(day.getMonth());
         shiftModel.setYear(day.getYear());
         shiftModel.setMorning(true);
-        intent.putExtra("shift", shiftModel);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("shift", shiftModel);
         // The along places are sent so the activity starts from the current selection. The result
         // comes back in onActivityResult.
-        intent.putExtra("placeList", (Serializable) fastTPPlacesListAlong);
+        bundle.putSerializable("placeList", TourPlanUtils.toTempPlaces(fastTPPlacesListAlong));
+        intent.putExtra("data", bundle);
         startActivityForResult(intent, STATUS_CODE_ALONG);
       }
     });
@@ -223,10 +227,12 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
       public void onClick(View v) {
         Intent intent = new Intent(context, WorkAloneActivity.class);
         // "shift" is a boolean here, unlike the ShiftModel sent to WorkWithActivity.
-        intent.putExtra("shift", true);
-        intent.putExtra("placeList", (Serializable) fastTPPlacesListAlone);
-        intent.putExtra("month", day.getMonth());
-        intent.putExtra("year", day.getYear());
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("shift", true);
+        bundle.putSerializable("placeList", TourPlanUtils.toTempPlaces(fastTPPlacesListAlone));
+        bundle.putInt("month", day.getMonth());
+        bundle.putInt("year", day.getYear());
+        intent.putExtra("data", bundle);
         startActivityForResult(intent, STATUS_CODE_ALONE);
       }
     });
@@ -534,7 +540,7 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
             fastTPPlacesListAlong.clear();
             // The along list is replaced with the returned list. The combined list is then rebuilt
             // with alone places first and along places after, and the adapter is recreated.
-            fastTPPlacesListAlong.addAll((List) data.getSerializableExtra("placeList"));
+            fastTPPlacesListAlong.addAll(TourPlanUtils.toFastPlaces((List<TPPlaceForTemp>) data.getSerializableExtra("placeList")));
 
             fastTPPlacesList.clear();
             fastTPPlacesList.addAll(fastTPPlacesListAlone);
@@ -548,7 +554,7 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
           if (data != null) {
             fastTPPlacesListAlone.clear();
             // Same rebuild as for the along result: alone places first, then along places.
-            fastTPPlacesListAlone.addAll((List) data.getSerializableExtra("placeList"));
+            fastTPPlacesListAlone.addAll(TourPlanUtils.toFastPlaces((List<TPPlaceForTemp>) data.getSerializableExtra("placeList")));
 
 
             fastTPPlacesList.clear();

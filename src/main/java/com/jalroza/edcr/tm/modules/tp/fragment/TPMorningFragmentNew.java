@@ -454,6 +454,7 @@ public class TPMorningFragmentNew extends Fragment implements ResponseListener<C
         String[] rTime = DateTimeUtils.getAmPm(tpForTemp.getrTime(), true);
 
         amPm.setText(rTime[2]);
+        isAm = !"PM".equalsIgnoreCase(rTime[2]);
 
         // An hour of "00" is not in hoursMorning, so it is mapped to position 0 ("08") instead of
         // passing -1 from indexOf to setSelection.
@@ -532,8 +533,6 @@ public class TPMorningFragmentNew extends Fragment implements ResponseListener<C
     public void amPmClick() {
 
 
-        // isAm starts true regardless of the label loaded from the stored time, so the first tap
-        // may set the label it already shows.
         if (isAm) {
             isAm = false;
             amPm.setText("PM");

@@ -1,0 +1,19 @@
+package com.jalroza.edcr.tm.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+public class SystemUtils {
+
+    public static int getColorFromID(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+
+    public static void hideSoftKeyboard(View view, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}

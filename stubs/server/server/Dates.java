@@ -56,8 +56,11 @@ final class Dates {
         return d.toString();
     }
 
+    /** The weekly day off of the seed (activity.weeklyHoliday), none when null. */
+    static DayOfWeek holiday;
+
     static boolean weeklyHoliday(LocalDate d) {
-        return d.getDayOfWeek() == DayOfWeek.FRIDAY;
+        return holiday != null && d.getDayOfWeek() == holiday;
     }
 
     static boolean same(LocalDate d, YearMonth ym) {

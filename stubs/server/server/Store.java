@@ -225,6 +225,7 @@ public final class Store {
         int supervisorDaysBack = 20;
         int billDaysBack = 45;      // bills from this many days ago up to yesterday
         int billApprovedBefore = 10; // bills older than this many days are approved by the supervisor
+        String weeklyHoliday = "";   // e.g. "FRIDAY": a Leave day in every plan; "" = none
     }
 
     static final class SeedDcr {
@@ -338,6 +339,7 @@ public final class Store {
         daNatures.addAll(seed.daNatures);
         taRates.addAll(seed.taRates);
         activity = seed.activity;
+        Dates.holiday = Store.empty(activity.weeklyHoliday) ? null : java.time.DayOfWeek.valueOf(activity.weeklyHoliday.trim().toUpperCase());
         LocalDate today = today();
         YearMonth cur = YearMonth.from(today);
         for (int off = -1; off <= 1; off++) {

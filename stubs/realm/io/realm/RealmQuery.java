@@ -1,6 +1,7 @@
 // Part of an in-memory stand-in for Realm (stubs/realm), written for this project.
 package io.realm;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -54,16 +55,18 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> sort(String fieldName) {
-        ordering.add(rows -> sorted(rows, fieldName));
+        Field field = RealmStore.field(clazz, fieldName);
+        ordering.add(rows -> sorted(rows, field));
         return this;
     }
 
     /** Keeps the first row of each value of the field. */
     public RealmQuery<E> distinct(String fieldName) {
+        Field field = RealmStore.field(clazz, fieldName);
         ordering.add(rows -> {
             Map<Object, E> first = new LinkedHashMap<>();
             for (E row : rows) {
-                first.putIfAbsent(RealmStore.value(row, fieldName), row);
+                first.putIfAbsent(RealmStore.read(field, row), row);
             }
             return new ArrayList<>(first.values());
         });
@@ -71,7 +74,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(this::run);
+        return new RealmResults<>(clazz, this::run);
     }
 
     public E findFirst() {
@@ -84,7 +87,8 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private RealmQuery<E> condition(String fieldName, Predicate<Object> test) {
-        groups.get(groups.size() - 1).add(row -> test.test(RealmStore.value(row, fieldName)));
+        Field field = RealmStore.field(clazz, fieldName);
+        groups.get(groups.size() - 1).add(row -> test.test(RealmStore.read(field, row)));
         return this;
     }
 
@@ -105,9 +109,9 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** The rows in ascending order of the field, nulls first; rows with equal values keep their order. */
-    static <E extends RealmObject> List<E> sorted(List<E> rows, String fieldName) {
+    static <E extends RealmObject> List<E> sorted(List<E> rows, Field field) {
         List<E> copy = new ArrayList<>(rows);
-        copy.sort(Comparator.comparing(row -> RealmStore.value(row, fieldName), RealmQuery::compare));
+        copy.sort(Comparator.comparing(row -> RealmStore.read(field, row), RealmQuery::compare));
         return copy;
     }
 

@@ -1,6 +1,7 @@
 // Part of an in-memory stand-in for Realm (stubs/realm), written for this project.
 package io.realm;
 
+import java.lang.reflect.Field;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,11 +14,13 @@ import java.util.function.Supplier;
  * The list itself cannot be changed, but its rows can be deleted from the realm.
  */
 public class RealmResults<E extends RealmObject> extends AbstractList<E> {
+    private final Class<E> clazz;
     private final Supplier<List<E>> query;
     private List<E> rows;
     private long version = -1;
 
-    RealmResults(Supplier<List<E>> query) {
+    RealmResults(Class<E> clazz, Supplier<List<E>> query) {
+        this.clazz = clazz;
         this.query = query;
     }
 
@@ -47,7 +50,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     public RealmResults<E> sort(String fieldName) {
-        return new RealmResults<>(() -> RealmQuery.sorted(rows(), fieldName));
+        Field field = RealmStore.field(clazz, fieldName);
+        return new RealmResults<>(clazz, () -> RealmQuery.sorted(rows(), field));
     }
 
     /** Deletes every row of these results from the realm; returns whether there were any. */

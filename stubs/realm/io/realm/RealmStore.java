@@ -150,13 +150,14 @@ final class RealmStore {
         return fields;
     }
 
-    static Object value(Object row, String fieldName) {
-        for (Field f : storedFields(row.getClass())) {
+    /** The stored field of that name, as queries name fields. */
+    static Field field(Class<?> clazz, String fieldName) {
+        for (Field f : storedFields(clazz)) {
             if (f.getName().equals(fieldName)) {
-                return read(f, row);
+                return f;
             }
         }
-        throw new IllegalArgumentException("Invalid field name: '" + fieldName + "' in " + row.getClass().getSimpleName());
+        throw new IllegalArgumentException("Invalid field name: '" + fieldName + "' in " + clazz.getSimpleName());
     }
 
     private static Field primaryKey(Class<?> clazz) {
@@ -174,7 +175,7 @@ final class RealmStore {
         }
     }
 
-    private static Object read(Field f, Object o) {
+    static Object read(Field f, Object o) {
         try {
             return f.get(o);
         } catch (IllegalAccessException e) {

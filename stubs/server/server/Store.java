@@ -184,7 +184,7 @@ public final class Store {
         public String user, type;
         public YearMonth ym;
         public JsonObject sheet;
-        public String comment;
+        public String comment, commentBy;
     }
 
     // ---------------------------------------------------------------- the seed file
@@ -226,6 +226,7 @@ public final class Store {
         int billDaysBack = 45;      // bills from this many days ago up to yesterday
         int billApprovedBefore = 10; // bills older than this many days are approved by the supervisor
         String weeklyHoliday = "";   // e.g. "FRIDAY": a Leave day in every plan; "" = none
+        List<String> neverVisited = new ArrayList<>(); // planned doctors not met this month (absent)
     }
 
     static final class SeedDcr {
@@ -257,7 +258,7 @@ public final class Store {
     }
 
     static final class SeedFortnight {
-        String user, type, comment;
+        String user, type, comment, commentBy;
         int month;
         JsonObject sheet;
     }
@@ -404,6 +405,7 @@ public final class Store {
             fs.ym = cur.plusMonths(f.month);
             fs.sheet = f.sheet;
             fs.comment = f.comment;
+            fs.commentBy = f.commentBy;
             fortnights.add(fs);
         }
     }
@@ -605,7 +607,8 @@ public final class Store {
         if (s.isMpo()) return null;
         List<Staff> team = below(s.locCode, "MPO");
         if (team.isEmpty()) return null;
-        return team.get((date.getDayOfMonth() + team.size() - 1) % team.size());
+        int offset = s.is("RSM") ? 1 : s.is("DSM") ? 2 : 0;
+        return team.get((date.getDayOfMonth() - 1 + offset) % team.size());
     }
 
     private TpMonth layOutTp(Staff s, YearMonth ym, int offset) {
@@ -679,14 +682,15 @@ public final class Store {
 
     // ---------------------------------------------------------------- laying out activity
 
-    /** Items an MPO plans for a day: one sample each visit, the selected products and gifts of the doctor's selections. */
+    /** Items an MPO plans for a day: one sample (not the PPM ones) each visit, the selected products and gifts of the doctor's selections. */
     List<WpItem> plannedItems(String mpoLoc, LocalDate date) {
         List<WpItem> out = new ArrayList<>();
         Staff mpo = byLoc(mpoLoc);
         if (mpo == null) return out;
         YearMonth ym = YearMonth.from(date);
         List<Product> samples = products.stream()
-                .filter(p -> !p.newProduct && p.itemType.equalsIgnoreCase("SM") && p.itemFor.equalsIgnoreCase("R"))
+                .filter(p -> !p.newProduct && p.itemType.equalsIgnoreCase("SM") && p.itemFor.equalsIgnoreCase("R")
+                        && !p.code.toUpperCase().contains("PPM"))
                 .collect(Collectors.toList());
         int visit = date.getDayOfMonth();
         for (String shift : new String[]{"m", "e"}) {
@@ -728,6 +732,7 @@ public final class Store {
                     String accompany = accompanyOf(mpo, date);
                     for (String id : dvrOf(mpo.locCode, date, shift)) {
                         if (++n % activity.missEvery == 0) continue;
+                        if (back <= today.getDayOfMonth() - 1 && activity.neverVisited.contains(id)) continue;
                         Dcr d = dcr(mpo, date, shift, id);
                         d.planned = true;
                         d.callType = accompany.isEmpty() ? "Single" : "Double";

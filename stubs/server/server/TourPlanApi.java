@@ -162,7 +162,10 @@ final class TourPlanApi extends Api {
     static JsonArray rowsOf(JsonElement e) {
         if (e == null) return null;
         if (e.isJsonArray()) return e.getAsJsonArray();
-        if (e.isJsonPrimitive()) return rowsOf(JsonParser.parseString(e.getAsString()));
+        if (e.isJsonPrimitive()) {
+            String text = e.getAsString().trim();
+            return text.startsWith("{") || text.startsWith("[") ? rowsOf(JsonParser.parseString(text)) : null;
+        }
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                 if (en.getValue().isJsonArray()) return en.getValue().getAsJsonArray();

@@ -79,8 +79,4 @@ abstract class Api {
         }
         return out;
     }
-
-    static String name(Store.Staff s) {
-        return s == null ? "" : s.name;
-    }
 }

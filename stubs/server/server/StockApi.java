@@ -145,6 +145,7 @@ final class StockApi extends Api {
         }
         if (rows == null || rows.size() == 0) return Out.fail("No item checked");
         LocalDate today = store.today();
+        List<Store.StockCheck> checked = new ArrayList<>();
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject();
             Store.StockCheck c = new Store.StockCheck();
@@ -155,8 +156,10 @@ final class StockApi extends Api {
             c.physical = number(TourPlanApi.str(o, "PhysicalQty", "ActualBalance"));
             c.remarks = TourPlanApi.str(o, "Remarks", "Comments");
             c.date = today;
-            store.stockChecks.add(c);
+            if (c.mpo.isEmpty() || c.productCode.isEmpty()) return Out.fail("ProductCode and MPGroup are needed");
+            checked.add(c);
         }
+        store.stockChecks.addAll(checked);
         return Out.done("Physical stock check saved");
     }
 

@@ -151,7 +151,6 @@ public final class Store {
         public String dcrType, subType, keyDoctorName, address, degree, interns, refLocal;
         public LocalDate date;
         public List<Given> items = new ArrayList<>();
-        public boolean planned;
     }
 
     public static final class Chemist {
@@ -734,7 +733,6 @@ public final class Store {
                         if (++n % activity.missEvery == 0) continue;
                         if (back <= today.getDayOfMonth() - 1 && activity.neverVisited.contains(id)) continue;
                         Dcr d = dcr(mpo, date, shift, id);
-                        d.planned = true;
                         d.callType = accompany.isEmpty() ? "Single" : "Double";
                         d.accompany = accompany;
                         for (WpItem w : plan) {
@@ -770,7 +768,6 @@ public final class Store {
                     List<String> ids = dvrOf(mpo.locCode, date, shift);
                     if (ids.isEmpty()) continue;
                     Dcr d = dcr(s, date, shift, ids.get(0));
-                    d.planned = true;
                     d.callType = "Double";
                     d.accompany = mpo.employeeId;
                     dcrs.add(d);
@@ -823,7 +820,6 @@ public final class Store {
         if (s.degree != null) d.degree = s.degree;
         if (s.interns != null) d.interns = s.interns;
         if (s.marketCode != null) d.marketCode = s.marketCode;
-        d.planned = false;
         d.items.addAll(s.items);
         dcrs.add(d);
     }

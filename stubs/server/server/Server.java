@@ -92,6 +92,13 @@ public class Server {
         return store;
     }
 
+    /** The staff member with that login id, or null (for tests: read or change what the server holds). */
+    public Store.Staff staff(String loginId) {
+        synchronized (store) {
+            return store.byLogin(loginId);
+        }
+    }
+
     /** Sets the server clock (epoch ms) used for "today" and GetDateTimeMilliseconds; null = real time. */
     public void setNow(Long millis) {
         synchronized (store) {

@@ -38,7 +38,7 @@ final class UserApi extends Api {
         return loginAnswer(s, "Login successful");
     }
 
-    /** The next login takes the new password. */
+    /** The next login takes the new password; the device's FCM token is kept like at login. */
     private Object changePassword(Req r) {
         Store.Staff s = store.byLogin(r.p("UserID"));
         if (s == null || !s.password.equals(r.p("OldPassword"))) {
@@ -48,6 +48,7 @@ final class UserApi extends Api {
             return Out.row("Status", "False", "Message", "New password is empty");
         }
         s.password = r.p("NewPassword");
+        if (!r.p("Token").isEmpty()) s.token = r.p("Token");
         return loginAnswer(s, "Password changed");
     }
 

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -235,6 +236,9 @@ public class Phone {
         if (id == 0) return null;
         Dialog dialog = shownDialog();
         View v = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(id);
+        // A view on the screen first: a pager's page beside the shown one holds the same ids.
+        if (v == null) v = find(activity().getWindow().getDecorView(), c -> c.getId() == id && c.isShown()
+                && c.getGlobalVisibleRect(new android.graphics.Rect()));
         if (v == null) v = find(activity().getWindow().getDecorView(), c -> c.getId() == id && c.isShown());
         return v;
     }
@@ -359,7 +363,22 @@ public class Phone {
                 }
                 continue;
             }
+            settlePagers(top.getWindow().getDecorView());
             return;
+        }
+    }
+
+    /** Ends a pager's move to its current page, as the screen's frames would (Robolectric draws none). */
+    private void settlePagers(View v) {
+        if (v instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v;
+            for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); i++) {
+                layout();
+                pager.computeScroll();
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) settlePagers(((ViewGroup) v).getChildAt(i));
         }
     }
 

@@ -115,6 +115,8 @@ final class TourPlanApi extends Api {
         }
         if (rows == null || rows.size() == 0) return Out.fail("No tour plan rows");
         Store.TpMonth m = store.tp(u.locCode, ym);
+        // An approved month takes changes only (PostBodyReviewTPSup).
+        if (!review && m != null && "Approved".equalsIgnoreCase(m.approval)) return Out.fail("Tour plan already approved");
         if (m == null) {
             m = new Store.TpMonth();
             m.user = u.locCode;

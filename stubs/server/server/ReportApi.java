@@ -306,8 +306,9 @@ final class ReportApi extends Api {
                 "TotalVisitOfInterDoctor", String.valueOf(internVisits))));
     }
 
+    /** A whole percentage without the sign (the app adds it). */
     private static String percent(int a, int b) {
-        return b == 0 ? "0%" : Math.round(100.0 * a / b) + "%";
+        return b == 0 ? "0" : String.valueOf(Math.round(100.0 * a / b));
     }
 
     private static Map<String, Object> doctorRow(String id, String name, String specialization) {

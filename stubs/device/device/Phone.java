@@ -60,6 +60,7 @@ public class Phone {
     private final List<Intent> outside = new ArrayList<>();
 
     public Phone() {
+        BUSY.set(0);
         // Counts the app's scheduled background and main-thread tasks, so that settle() knows when they are done.
         RxJavaPlugins.setScheduleHandler(run -> {
             BUSY.incrementAndGet();

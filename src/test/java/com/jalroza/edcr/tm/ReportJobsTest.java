@@ -24,8 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import device.Phone;
 
@@ -88,8 +90,9 @@ public class ReportJobsTest {
         }
     }
 
-    private String[] month(String user) {
-        return new String[]{"UserID", user, "Year", String.valueOf(ym.getYear()), "MonthNumber", String.format("%02d", ym.getMonthValue())};
+    private String[] month(String user, String... more) {
+        String[] month = {"UserID", user, "Year", String.valueOf(ym.getYear()), "MonthNumber", String.format("%02d", ym.getMonthValue())};
+        return Stream.concat(Arrays.stream(month), Arrays.stream(more)).toArray(String[]::new);
     }
 
     private String monthYear() {
@@ -161,7 +164,8 @@ public class ReportJobsTest {
             if (s(r, "Shift").equals("m")) m = ((List<?>) r.get("DvrDoctorList")).size();
             else e = ((List<?>) r.get("DvrDoctorList")).size();
         }
-        sees(p, m + ", " + e + ", " + (m + e), String.valueOf(ym.lengthOfMonth()));
+        sees(p, m + ", " + e + ", " + (m + e), String.valueOf(ym.lengthOfMonth()), ym.atEndOfMonth().toString());
+        seesPart(p, "1. Dr. ");
         RecyclerView cal = (RecyclerView) p.view("rvCalendar");
         int first = -1;
         for (int i = 0; i < cal.getChildCount(); i++) {
@@ -181,9 +185,7 @@ public class ReportJobsTest {
         assertFalse(stars(p).stream().anyMatch(x -> x.contains("#DB1010")));
         // The second MPO's PWDS is withdrawn: its selected products are then no one's, not the first MPO's.
         String json = "{\"MasterList\":[{\"ProductCode\":\"SlR001\",\"DetailList\":[]},{\"ProductCode\":\"SlR002\",\"DetailList\":[]}]}";
-        List<String> params = new ArrayList<>(List.of(month("A102001")));
-        params.addAll(List.of("JsonString", json));
-        server("PostBodyMpoPwdsEditApprove", params.toArray(new String[0]));
+        server("PostBodyMpoPwdsEditApprove", month("A102001", "JsonString", json));
         p.row("spReportType", "Plan vs Execution").row("spMarket", "Bithi Das (Ex-04002)").click("btnView");
         List<Map<String, Object>> other = server("ReportPlanVsExecution", "UserID", "A102001", "MonthYear", monthYear());
         sees(p, s(other.get(other.size() - 1), "DoctorName"));
@@ -222,8 +224,7 @@ public class ReportJobsTest {
         p.click("GIFT");
         sees(p, "Desk Calendar");
         p.row("iwsRecycler", "Cardiozen 5mg Tab");
-        List<Map<String, Object>> given = server("GetItemExecute", "UserID", MPO, "Year", String.valueOf(ym.getYear()),
-                "MonthNumber", String.format("%02d", ym.getMonthValue()), "ProductCode", "SmR001");
+        List<Map<String, Object>> given = server("GetItemExecute", month(MPO, "ProductCode", "SmR001"));
         sees(p, s(given.get(0), "DoctorName"), s(given.get(0), "SetDate"));
         String thisMonth = String.format("-%02d-%d", LocalDate.now().getMonthValue(), LocalDate.now().getYear());
         for (String t : p.texts()) assertFalse("drill-down of this month: " + t, t.matches("\\d\\d" + thisMonth));
@@ -271,7 +272,8 @@ public class ReportJobsTest {
 
     @Test
     public void physicalStockCheck() {
-        Phone p = open("DSM", false, "Physical Stock Check");
+        // The seeded check of this MPO is three days old.
+        Phone p = open("DSM", LocalDate.now().getDayOfMonth() <= 3, "Physical Stock Check");
         List<Map<String, Object>> checked = server("GetInvItemsPhysicalStockCheck", "UserID", "TM101", "Designation", "TM",
                 "MonthYear", monthYear(), "MPGroup", MPO);
         Map<String, Object> c = checked.get(0);

@@ -208,9 +208,9 @@ public class ReportJobsTest {
         List<String> shown = p.texts();
         int row = shown.indexOf("Sample");
         for (int k = 0; k < 6; k++) assertEquals(p.describe(), String.valueOf(smr[k]), shown.get(row + 1 + k));
-        p.click("Intern");
-        sees(p, s(intern, "ProductName") + " [" + s(intern, "ProductCode") + "]", "Total: " + s(intern, "TotalQty"),
-                "Closing: " + s(intern, "ClosingStock"));
+        String title = s(intern, "ProductName") + " [" + s(intern, "ProductCode") + "]";
+        p.click("Intern").row("mRecyclerView", title);
+        sees(p, title, "Total: " + s(intern, "TotalQty"), "Closing: " + s(intern, "ClosingStock"));
     }
 
     @Test
@@ -221,13 +221,12 @@ public class ReportJobsTest {
             if (s(r, "ProductCode").equals("SmR001")) item = r;
         }
         sees(p, "Cardiozen 5mg Tab", "Balance: " + s(item, "BalanceQty"), "Execute: " + s(item, "ExecuteQty"));
-        p.click("GIFT");
-        sees(p, "Desk Calendar");
         p.row("iwsRecycler", "Cardiozen 5mg Tab");
         List<Map<String, Object>> given = server("GetItemExecute", month(MPO, "ProductCode", "SmR001"));
         sees(p, s(given.get(0), "DoctorName"), s(given.get(0), "SetDate"));
         String thisMonth = String.format("-%02d-%d", LocalDate.now().getMonthValue(), LocalDate.now().getYear());
         for (String t : p.texts()) assertFalse("drill-down of this month: " + t, t.matches("\\d\\d" + thisMonth));
+        p.back().click("GIFT").row("iwsRecycler", "Desk Calendar");
     }
 
     @Test

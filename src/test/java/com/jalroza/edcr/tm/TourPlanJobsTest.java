@@ -1,7 +1,12 @@
 package com.jalroza.edcr.tm;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalroza.edcr.tm.models.response.Colleagues;
 import com.jalroza.edcr.tm.modules.tp.activity.TourPlanActivity;
@@ -68,7 +73,7 @@ public class TourPlanJobsTest {
 
     /** The visible texts of a list's row, scrolled to. */
     private static List<String> rowTexts(Phone p, String list, int position) {
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) p.view(list);
+        RecyclerView rv = (RecyclerView) p.view(list);
         rv.scrollToPosition(position);
         p.settle();
         List<String> texts = new ArrayList<>();
@@ -76,13 +81,13 @@ public class TourPlanJobsTest {
         return texts;
     }
 
-    private static void collect(android.view.View v, List<String> out) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
-            out.add(((android.widget.TextView) v).getText().toString());
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
@@ -164,9 +169,9 @@ public class TourPlanJobsTest {
         p.row("spCopyFrom", "1");
         assertTrue(p.toast().startsWith("Copied from 5"));
         p.click("Morning");
-        assertEquals("PM", ((android.widget.TextView) p.view("amPm")).getText().toString());
+        assertEquals("PM", ((TextView) p.view("amPm")).getText().toString());
         p.click("amPm");
-        assertEquals("AM", ((android.widget.TextView) p.view("amPm")).getText().toString());
+        assertEquals("AM", ((TextView) p.view("amPm")).getText().toString());
         p.row("spWorkType", "Leave").type("etContact", "Family Event").click("llSecond");
         assertEquals("W|W *", info(p, NEXT, 5));
         assertEquals("L|W *", info(p, NEXT, 6));

@@ -279,6 +279,7 @@ public class HomeActivity extends AppCompatActivity implements ClearAllDataListe
         // its clicks on to onOptionsItemSelected.
         View actionView = MenuItemCompat.getActionView(menuItem);
         notificationCountTV = (TextView) actionView.findViewById(R.id.notification_badge);
+        updateNotifications();
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,7 +339,7 @@ public class HomeActivity extends AppCompatActivity implements ClearAllDataListe
         MyLog.show("setupBadge", "Badge updated");
 
         // The badge view only exists after onCreateOptionsMenu, so calls made before that only
-        // update notificationCount.
+        // update notificationCount; onCreateOptionsMenu shows it once the view exists.
         if (notificationCountTV != null) {
             if (notificationCount == 0) {
                 notificationCountTV.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -123,12 +124,27 @@ public class Phone {
 
     /**
      * Picks a row of the shown list (a dialog's list, else the first list on the screen), by its text or, when
-     * the answer is a number, by position. With an id name first, that list (or spinner) is used.
+     * the answer is a number, by position. With an id name first, that list (or spinner, or a text field's
+     * suggestion by its text) is used.
      */
     public Phone row(String listIdName, String textOrPosition) {
         View list = listIdName == null ? find(root(), v -> v instanceof RecyclerView || v instanceof AdapterView)
                 : view(listIdName);
         if (list == null) throw new IllegalArgumentException("no list on " + describe());
+        if (list instanceof AutoCompleteTextView) { // a text field's suggestions: picked from its drop-down
+            AutoCompleteTextView field = (AutoCompleteTextView) list;
+            int position = -1;
+            for (int i = 0; i < field.getAdapter().getCount(); i++) {
+                if (textOrPosition.equals(String.valueOf(field.getAdapter().getItem(i)))) position = i;
+            }
+            if (position < 0) throw new IllegalArgumentException("no suggestion " + textOrPosition + " on " + describe());
+            field.showDropDown();
+            layout();
+            ListView suggestions = shadowOf(app()).getLatestListPopupWindow().getListView();
+            suggestions.performItemClick(suggestions.getChildAt(position), position, suggestions.getItemIdAtPosition(position));
+            settle();
+            return this;
+        }
         int position = position(list, textOrPosition);
         if (list instanceof Spinner) {
             ((Spinner) list).setSelection(position);
@@ -144,6 +160,29 @@ public class Phone {
             View target = find(item, v -> v.isClickable() && v.hasOnClickListeners());
             (target != null ? target : item).performClick();
         }
+        settle();
+        return this;
+    }
+
+    /** Clicks the view with that id name inside a row of a list (list and row picked as in row()), e.g. a row's icon. */
+    public Phone click(String listIdName, String textOrPosition, String idName) {
+        View list = listIdName == null ? find(root(), v -> v instanceof RecyclerView || v instanceof AdapterView)
+                : view(listIdName);
+        if (list == null) throw new IllegalArgumentException("no list on " + describe());
+        int position = position(list, textOrPosition);
+        View item;
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(position);
+            layout();
+            item = rv.findViewHolderForAdapterPosition(position).itemView;
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+        }
+        View target = item.findViewById(app().getResources().getIdentifier(idName, "id", app().getPackageName()));
+        if (target == null) throw new IllegalArgumentException("no view " + idName + " in row " + textOrPosition + " on " + describe());
+        target.performClick();
         settle();
         return this;
     }

@@ -62,12 +62,8 @@ final class EditPanelApi extends Api {
                     "PackSize", p == null ? "" : p.packSize, "TotalQty", String.valueOf(st == null ? 0 : store.total(st)),
                     "DetailList", docs));
         }
-        // the app reads the first product's first doctor for the approval state
-        out.sort((a, b) -> Boolean.compare(((List<?>) a.get("DetailList")).isEmpty(), ((List<?>) b.get("DetailList")).isEmpty()));
-        if (out.isEmpty() || ((List<?>) out.get(0).get("DetailList")).isEmpty()) {
-            return Out.masterOrNone(List.of(), kind.equals("P") ? "No PWDS found" : "No GWDS found");
-        }
-        return Out.master(out);
+        // in product order: a product whose doctors were all taken off comes with an empty DetailList
+        return Out.masterOrNone(out, kind.equals("P") ? "No PWDS found" : "No GWDS found");
     }
 
     /** JsonString {"MasterList":[{"ProductCode":..,"DetailList":[{"DoctorID":..}]}]}: new doctor lists, all approved. */

@@ -44,6 +44,8 @@ final class FortnightApi extends Api {
     private Object days(Req r) {
         Store.Staff u = user(r);
         if (u == null) return Out.fail("Unknown user");
+        // the rows are looked up under the user's designation (TM or RSM)
+        if (!r.p("Designation").isEmpty() && !u.is(r.p("Designation"))) return Out.fail("No fortnight data");
         YearMonth ym = monthYear(r);
         int[] range = range(r.p("FortNight"), ym);
         Store.TpMonth plan = store.tp(u.locCode, ym);

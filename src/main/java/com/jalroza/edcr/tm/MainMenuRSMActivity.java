@@ -99,16 +99,15 @@ public class MainMenuRSMActivity extends AppCompatActivity {
         fastAdapter.withOnClickListener(new FastAdapter.OnClickListener<MainMenuModel>() {
             @Override
             public boolean onClick(View v, IAdapter<MainMenuModel> adapter, MainMenuModel item, int position) {
-                // Positions 3, 7 and 10 all open TMListActivity and differ only in the key given
-                // as the last argument. Position 9 and any position past 10 have no branch and do
-                // nothing.
+                // Positions 3, 7 and 9 all open TMListActivity and differ only in the key given
+                // as the last argument. Any position past 9 has no branch and does nothing.
                 if (position == 0) {
                     RedirectUtils.go(context, HostActivity.class, false, "tp");
                 } else if (position == 1) {
                     RedirectUtils.go(context, FortnightActivity.class, false, "fort");
                 } else if (position == 2) {
                     RedirectUtils.go(context, BillStatementActivity.class, false, "bill");
-                } else if (position == 10) {
+                } else if (position == 9) {
                     RedirectUtils.go(context, TMListActivity.class, false, "epm");
                 } else if (position == 3) {
                     RedirectUtils.go(context, TMListActivity.class, false, "rm");

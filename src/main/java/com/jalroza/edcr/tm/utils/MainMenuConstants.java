@@ -54,7 +54,8 @@ public class MainMenuConstants {
             "Reports for TM",
             "Colleague Info",
             "Doctor Info",
-            "Today's Plan vs Exe."
+            "Today's Plan vs Exe.",
+            "Edit Panel for MPO"
     };
 
 
@@ -71,7 +72,8 @@ public class MainMenuConstants {
             R.drawable.ic_sample_statement,
             R.drawable.ic_chemist,
             R.drawable.ic_doctor_list,
-            R.drawable.list
+            R.drawable.list,
+            R.drawable.ic_editpanel
     };
 
     private final String[] menuTextsDSM = {
@@ -84,12 +86,13 @@ public class MainMenuConstants {
             "Reports for RSM",
             "Colleague Info",
             "Doctor Info",
-            "Today's Plan vs Exe."
+            "Today's Plan vs Exe.",
+            "Edit Panel for MPO"
     };
 
 
     /**
-     * Ten icons for the ten DSM labels, in the same order.
+     * Eleven icons for the eleven DSM labels, in the same order.
      */
     private final int[] menuIconsDSM = {
             R.drawable.ic_tour_plan,
@@ -101,7 +104,8 @@ public class MainMenuConstants {
             R.drawable.ic_sample_statement,
             R.drawable.ic_chemist,
             R.drawable.ic_doctor_list,
-            R.drawable.list
+            R.drawable.list,
+            R.drawable.ic_editpanel
     };
 
     /**

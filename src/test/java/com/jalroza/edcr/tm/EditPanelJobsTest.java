@@ -141,7 +141,7 @@ public class EditPanelJobsTest {
         if (!YearMonth.from(day).equals(cur)) p.menu("actionMonth");
         String row = day.getDayOfMonth() + "\n" + day.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US).toUpperCase();
         p.click("rvBill", row, "actionIV").click("btnApprove");
-        p.click("rvBill", row, "actionIV").row("spEveningNDA", "NA"); // DA and TA recalculated for a half day
+        p.click("rvBill", row, "actionIV").click("rbMcCity").row("spEveningNDA", "NA"); // DA and TA recalculated for a half day
         assertTrue(p.describe(), p.texts().containsAll(List.of("0.0", "75.0", "Edit")));
         p.click("btnEdit");
         String bill = part(get("GetMpoTmRsmExpenseBillSummary", "UserID=A102001&Designation=MPO&EmpCode=Ex-04002&" + ym(YearMonth.from(day))),

@@ -1,7 +1,7 @@
 // Device stand-in (stubs/device): starts the app's launcher activity under Robolectric and reads the user's steps
 // from standard input, one a line, printing the screen after each:
 //   type <id> <text> | click <id or text> | menu <id> | row [<list id>] <text or position> | dialog <answer>
-//   back | print | shot <file.png> | quit
+//   tap <list id> <view id> <row text or position> (a view inside a row) | back | print | shot <file.png> | quit
 // Run by start.sh (README), with the server replacement already listening.
 package device;
 
@@ -54,12 +54,17 @@ public class Device {
                         }
                         break;
                     }
+                    case "tap": {
+                        String[] a = arg.split(" ", 3);
+                        phone.click(a[0], a[2], a[1]);
+                        break;
+                    }
                     case "dialog": phone.dialog(arg); break;
                     case "back": phone.back(); break;
                     case "print": break;
                     case "shot": phone.screenshot(arg); System.out.println("saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("steps: type, click, menu, row, dialog, back, print, shot, quit");
+                    default: System.out.println("steps: type, click, menu, row, tap, dialog, back, print, shot, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);

@@ -843,7 +843,7 @@ public final class Store {
                 b.placesE = placeCodes(e);
                 b.holiday = "No";
                 b.distance = date.getDayOfMonth() % 3 == 0 ? 12 + date.getDayOfMonth() % 10 : 1;
-                b.da = Math.max(daRate(b.ndaM), daRate(b.ndaE));
+                b.da = daRate(b.ndaM) + daRate(b.ndaE); // each half day pays its DA, as the app reckons it
                 b.ta = taFor(s, b.distance);
                 b.remarks = "";
                 b.review = "No";

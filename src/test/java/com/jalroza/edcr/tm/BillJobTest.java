@@ -1,36 +1,121 @@
 package com.jalroza.edcr.tm;
 
+import android.app.DatePickerDialog;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
 import device.Phone;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7: a TM's own bill statement and bill entry (BillStatementActivity), against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobTest {
     @Rule
     public AppRule app = new AppRule();
 
+    /** Seeded DA rates of the natures the tour plans use (per half day); TA: fuel 125, mileage rate 0.12, region rate 1.2. */
+    private static double daRate(String nature) {
+        return nature.equals("Ex-HQ") ? 350 : nature.equals("HQ") ? 250 : 0;
+    }
+
     @Test
-    public void tmEntersOwnBill() {
-        Phone p = app.login("Ex-03001", "tm3001");
-        p.menu("action_goto_menu").dialog("Ok");
-        System.out.println(p.describe());
-        p.click("Bill");
-        System.out.println(p.describe());
+    public void tmStepsMonthsAndAddsOwnDayBill() {
+        Phone p = openBill();
+        YearMonth now = YearMonth.now();
+        assertEquals(monthText(now), text(p, "txtMonth"));
+        double total = total(p);
         p.click("ivLeftArrow");
-        System.out.println(p.describe());
+        assertEquals(monthText(now.minusMonths(1)), text(p, "txtMonth"));
+        assertTrue(total(p) > 0);
         p.click("ivRightArrow");
-        p.click("flAddBill");
-        System.out.println(p.describe());
-        p.click("date");
-        System.out.println(p.describe());
-        p.dialog("OK");
-        System.out.println(p.describe());
-        p.click("rbMileage").type("etDistance", "20").type("etRemarks", "Visited far market");
-        System.out.println(p.describe());
+        assertEquals(monthText(now), text(p, "txtMonth"));
+
+        LocalDate today = LocalDate.now();
+        pickDay(p.click("flAddBill"), today);
+        String[] nda = text(p, "txtNDA").split(", ");
+        double da = daRate(nda[0]) + daRate(nda[1]);
+        assertEquals(String.valueOf(da), text(p, "txtDAAmount"));
+        p.click("rbMileage").type("etDistance", "7").type("etRemarks", "Visited the far market");
+        assertEquals("105.0", text(p, "txtTotalTAAmount")); // 7 km x 0.12 x 125
+        assertEquals(String.valueOf(da + 105), text(p, "totalBill"));
         p.click("send");
-        System.out.println(p.describe());
+
+        assertEquals("Bill sent", p.toast());
+        assertEquals(total + da + 105, total(p), 0.001);
+        p.row("rvBillList", "TA: 105.0"); // the new day's row, scrolled into view
+        String row = String.join("|", p.texts());
+        assertTrue(row, row.contains("|" + today.getDayOfMonth() + "|" + nda[0] + ", " + nda[1] + "|DA: " + da + "|TA: 105.0|"));
+    }
+
+    /** MC/City after mileage pays the fixed amount and sends no distance; holiday work pays DA x 1.5; both read back. */
+    @Test
+    public void mcCityAfterMileageAndHolidayWorkAreSentAndReadBack() {
+        Phone p = openBill();
+        LocalDate today = LocalDate.now();
+        pickDay(p.click("flAddBill"), today);
+        String[] nda = text(p, "txtNDA").split(", ");
+        double da = 1.5 * (daRate(nda[0]) + daRate(nda[1]));
+        p.click("rbMileage").type("etDistance", "20");
+        assertEquals("300.0", text(p, "txtTotalTAAmount")); // 20 km x 0.12 x 125
+        p.click("rbMcCity").click("cbHolidayWork");
+        assertEquals("150.0", text(p, "txtTotalTAAmount")); // 125 x 1.2
+        assertEquals(String.valueOf(da), text(p, "txtDAAmount"));
+        p.click("send");
+        assertEquals("Bill sent", p.toast());
+
+        pickDay(p.click("flAddBill"), today);
+        assertTrue(((RadioButton) p.view("rbMcCity")).isChecked());
+        assertTrue(((android.widget.CheckBox) p.view("cbHolidayWork")).isChecked());
+        assertEquals("150.0", text(p, "txtTotalTAAmount"));
+        assertEquals(String.valueOf(da + 150), text(p, "totalBill"));
+    }
+
+    /** A day the supervisor has approved is refused by the server; its message shows and the entry stays open. */
+    @Test
+    public void approvedDayIsRefused() {
+        Phone p = openBill();
+        LocalDate day = LocalDate.now().minusDays(12);
+        pickDay(p.click("flAddBill"), day);
+        p.type("etRemarks", "Late claim").click("send");
+        String date = String.format("%02d-%02d-%d", day.getDayOfMonth(), day.getMonthValue(), day.getYear());
+        assertEquals("Bill of " + date + " is already approved", p.toast());
+        assertTrue(p.view("send").isShown());
+        assertFalse(p.texts().contains("Add Bill"));
+    }
+
+    private Phone openBill() {
+        return app.login("Ex-03001", "tm3001").menu("action_goto_menu").dialog("Ok").click("Bill");
+    }
+
+    /** Opens the date picker, turns it to the day (as the user's swipes would) and confirms. */
+    private static void pickDay(Phone p, LocalDate day) {
+        p.click("date");
+        ((DatePickerDialog) p.shownDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        p.dialog("OK");
+    }
+
+    private static String text(Phone p, String id) {
+        return ((TextView) p.view(id)).getText().toString();
+    }
+
+    private static double total(Phone p) {
+        return Double.parseDouble(text(p, "txtTotalBill").replace("Total: ", ""));
+    }
+
+    private static String monthText(YearMonth ym) {
+        return ym.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + ym.getYear();
     }
 }

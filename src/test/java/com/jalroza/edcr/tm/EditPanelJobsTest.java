@@ -184,15 +184,18 @@ public class EditPanelJobsTest {
     /** TPChangeFragment:589: a change TP the server would not approve keeps the colleague listed. */
     @Test
     public void failedChangeTpApprovalKeepsTheColleague() {
-        Phone p = tmPanel("Change TP").row(null, "Arif Hossain");
-        // meanwhile the MPO sends a fresh plan, which withdraws the change
-        post("PostBodyTPSup", "UserID", "A101001", "Year", String.valueOf(cur.getYear()), "MonthNumber", String.format("%02d", cur.getMonthValue()),
-                "JsonString", "{\"DetailList\":[{\"DayNumber\":\"01\",\"ShiftName\":\"m\",\"MeetingPlace\":\"Office\",\"SetTime\":\"09:00\",\"AllowanceNature\":\"HQ\",\"ShiftType\":\"Working\"}]}");
+        // Bithi Das asks for a change of her month, not yet approved (an approved month takes changes only)
+        String[] plan = {"UserID", "A102001", "Year", String.valueOf(cur.getYear()), "MonthNumber", String.format("%02d", cur.getMonthValue()),
+                "JsonString", "{\"DetailList\":[{\"DayNumber\":\"01\",\"ShiftName\":\"m\",\"MeetingPlace\":\"Office\",\"SetTime\":\"09:00\",\"AllowanceNature\":\"HQ\",\"ShiftType\":\"Working\"}]}"};
+        assertTrue(post("PostBodyReviewTPSup", plan).contains("Change TP sent for approval"));
+        Phone p = tmPanel("Change TP").row(null, "Bithi Das");
+        // meanwhile she sends a fresh plan, which withdraws the change
+        assertTrue(post("PostBodyTPSup", plan).contains("Tour plan saved"));
         p.menu("approved");
         assertTrue(p.describe(), p.texts().contains("No change TP to approve"));
         p.dialog("OK");
         assertTrue(p.activity() instanceof ColleagueActivity);
-        assertTrue(p.texts().contains("Arif Hossain"));
+        assertTrue(p.texts().contains("Bithi Das"));
     }
 
     /** The main menus' "Edit Panel for MPO" tile: a TM of the RSM's or DSM's, then that TM's MPO panel. */

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import device.Phone;
@@ -177,20 +178,32 @@ public class ReportJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void planVsExecutionFollowsTheChosenMpo() {
         Phone p = open("TM", false, "Plan vs Execution");
         List<Map<String, Object>> rows = server("ReportPlanVsExecution", "UserID", MPO, "MonthYear", monthYear());
         sees(p, s(rows.get(rows.size() - 1), "DoctorName"));
         assertTrue("coloured against the PWDS", stars(p).stream().anyMatch(x -> x.contains("#0D68E4")));
         assertFalse(stars(p).stream().anyMatch(x -> x.contains("#DB1010")));
-        // The second MPO's PWDS is withdrawn: its selected products are then no one's, not the first MPO's.
-        String json = "{\"MasterList\":[{\"ProductCode\":\"SlR001\",\"DetailList\":[]},{\"ProductCode\":\"SlR002\",\"DetailList\":[]}]}";
-        server("PostBodyMpoPwdsEditApprove", month("A102001", "JsonString", json));
-        p.row("spReportType", "Plan vs Execution").row("spMarket", "Bithi Das (Ex-04002)").click("btnView");
+        // The second MPO's PWDS takes one doctor she gave a selected product off that product's list: her report is
+        // then coloured against her own PWDS (only that doctor's rows red), not the first MPO's (all of hers red).
         List<Map<String, Object>> other = server("ReportPlanVsExecution", "UserID", "A102001", "MonthYear", monthYear());
+        Map<String, Object> given = other.stream().filter(r -> !s(r, "DcrStar").isEmpty()).findFirst().get();
+        String doctor = s(given, "DoctorName"), star = s(given, "DcrStar").split(",")[0].replaceAll("\\(\\d+\\)", "");
+        List<Map<String, Object>> pwds = server("SupGetPWDS", month("A102001"));
+        for (Map<String, Object> product : pwds) {
+            if (!s(product, "ProductName").equals(star)) continue;
+            ((List<Map<String, Object>>) product.get("DetailList")).removeIf(d -> doctor.endsWith(" - " + s(d, "DoctorID")));
+        }
+        server("PostBodyMpoPwdsEditApprove", month("A102001", "JsonString", new Gson().toJson(Map.of("MasterList", pwds))));
+        p.row("spReportType", "Plan vs Execution").row("spMarket", "Bithi Das (Ex-04002)").click("btnView");
         sees(p, s(other.get(other.size() - 1), "DoctorName"));
         assertFalse(p.texts().contains(s(rows.get(rows.size() - 1), "DoctorName")));
-        assertFalse("no doctor of the first MPO's PWDS", stars(p).stream().anyMatch(x -> x.contains("#DB1010")));
+        List<String> red = stars(p).stream().filter(x -> x.contains("#DB1010")).collect(Collectors.toList());
+        assertFalse("the doctor taken off is red", red.isEmpty());
+        for (String x : stars(p)) {
+            assertEquals("no doctor of the first MPO's PWDS: " + x, x.startsWith(doctor + ": ") && x.contains(star), red.contains(x));
+        }
     }
 
     @Test
@@ -313,7 +326,7 @@ public class ReportJobsTest {
     private static List<String> stars(Phone p) {
         FastAdapter<IPlanExeModel> a = (FastAdapter<IPlanExeModel>) ((RecyclerView) p.view("rvPlanExe")).getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < a.getItemCount(); i++) if (a.getItem(i).getDcrStar() != null) out.add(a.getItem(i).getDcrStar());
+        for (int i = 0; i < a.getItemCount(); i++) if (a.getItem(i).getDcrStar() != null) out.add(a.getItem(i).getDoctorName() + ": " + a.getItem(i).getDcrStar());
         return out;
     }
 }

@@ -210,19 +210,20 @@ public class TopJobsTest {
         home("Ex-02001", "rsm2001").menu("action_goto_menu");
         tiles("HostActivity", "tp", "FortnightActivity", "fort", "BillStatementActivity", "bill",
                 "TMListActivity", "rm", "EditPanelMenuRSMActivity", "ep", "TMReportActivity", "report",
-                "TMInfoActivity", "ci", "TMListActivity", "Doctor wise Location", "DCRForTMActivity", "pve");
+                "TMInfoActivity", "ci", "TMListActivity", "Doctor wise Location", "DCRForTMActivity", "pve",
+                "TMListActivity", "epm");
         p.row("mainMenu", "Doctor Info").row(null, "Mitu Rahman");
         assertEquals("ColleagueActivity", screen());
         assertEquals("TM102", passedTM().getLocCode());
         p.back().back().back();
         logout(p);
 
-        // DSM: ten tiles; "Reports for MPO" goes RSM -> that RSM's TMs -> the TM's report.
+        // DSM: eleven tiles; "Reports for MPO" goes RSM -> that RSM's TMs -> the TM's report.
         home("Ex-01000", "dsm1000").menu("action_goto_menu");
         tiles("HostActivity", "tp", "FortnightActivity", "fort", "BillStatementActivity", "bill",
                 "RSMListActivity", "rm", "EditPanelMenuRSMActivity", "ep", "RSMListActivity", "report",
                 "RSMReportActivity", "reportRSM", "RSMInfoActivity", "ci", "RSMListActivity", "Doctor wise Location",
-                "DCRForTMActivity", "pve");
+                "DCRForTMActivity", "pve", "TMListActivity", "epm");
         p.row("mainMenu", "Reports for MPO").row(null, "Selina Akter");
         assertEquals("TMListActivity", screen());
         assertEquals("RSM02", ((UserConvert) intent().getSerializableExtra("user")).getLocCode());

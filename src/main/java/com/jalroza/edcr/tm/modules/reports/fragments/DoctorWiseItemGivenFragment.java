@@ -1,119 +1,54 @@
 package com.jalroza.edcr.tm.modules.reports.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.jalroza.edcr.tm.App;
 import com.jalroza.edcr.tm.R;
 import com.jalroza.edcr.tm.modules.reports.models.DoctorWiseItemAdapter;
-import com.jalroza.edcr.tm.networking.APIServices;
 import com.jalroza.edcr.tm.networking.ResponseDetail;
-import com.jalroza.edcr.tm.utils.ConnectionUtils;
 import com.jalroza.edcr.tm.utils.DateTimeUtils;
-import com.jalroza.edcr.tm.utils.LoadingDialog;
-import com.jalroza.edcr.tm.utils.StringConstants;
-import com.jalroza.edcr.tm.utils.ToastUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
-
-import javax.inject.Inject;
+import io.reactivex.Observable;
 
 /**
  * Doctor wise items given in a month (GetDoctorWiseItemExecution): one row per doctor with the
  * sample, selected, gift and PPM quantities; tapping a row lists the items given to that doctor.
  */
-public class DoctorWiseItemGivenFragment extends Fragment {
+public class DoctorWiseItemGivenFragment extends ReportListFragment<DoctorWiseItemAdapter> {
 
-    Context context;
-    RecyclerView rvListDoctorItem;
-    @Inject
-    APIServices apiServices;
-    LoadingDialog loadingDialog;
-    private CompositeDisposable mCompositeDisposable;
-    int month, year;
-    String userID = "", designation = "";
-    final FastItemAdapter<DoctorWiseItemAdapter> fastAdapter = new FastItemAdapter<>();
+    String designation = "";
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
+    public DoctorWiseItemGivenFragment() {
+        super(R.layout.fragment_report_doctor_wise_item, R.id.rvListDoctorItem, "No data found");
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    void inject() {
         App.getComponent().inject(this);
-        View view = inflater.inflate(R.layout.fragment_report_doctor_wise_item, container, false);
-        rvListDoctorItem = view.findViewById(R.id.rvListDoctorItem);
-        if (getArguments() != null) {
-            month = getArguments().getInt("month");
-            year = getArguments().getInt("year");
-            userID = getArguments().getString("market_code");
-            designation = getArguments().getString("designation");
-            if (ConnectionUtils.isNetworkConnected(context)) {
-                syncDoctorWiseItem();
-            } else {
-                ToastUtils.longToast("No Internet Connection!!");
-                ((AppCompatActivity) context).onBackPressed();
-            }
-        } else {
-            ((AppCompatActivity) context).onBackPressed();
-        }
-        return view;
     }
 
-    public void syncDoctorWiseItem() {
-        loadingDialog = LoadingDialog.newInstance(context, "Please wait...");
-        loadingDialog.show();
-        mCompositeDisposable = new CompositeDisposable();
-        mCompositeDisposable.add(apiServices.getDoctorWiseItemExecution(userID, designation, String.valueOf(year), DateTimeUtils.getMonthNumber(month))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<ResponseDetail<DoctorWiseItemAdapter>>() {
-                    @Override
-                    public void onNext(ResponseDetail<DoctorWiseItemAdapter> result) {
-                        if (result != null && result.getStatus().equalsIgnoreCase(StringConstants.SERVICE_RESPONSE_STATUS)
-                                && result.getDataModelList() != null && result.getDataModelList().size() > 0) {
-                            fastAdapter.set(result.getDataModelList());
-                            fastAdapter.setHasStableIds(false);
-                            rvListDoctorItem.setLayoutManager(new LinearLayoutManager(context));
-                            rvListDoctorItem.setAdapter(fastAdapter);
-                            fastAdapter.withOnClickListener(new FastAdapter.OnClickListener<DoctorWiseItemAdapter>() {
-                                @Override
-                                public boolean onClick(View v, IAdapter<DoctorWiseItemAdapter> adapter, DoctorWiseItemAdapter item, int position) {
-                                    DoctorWiseItemDialog.newInstance(item.getDoctorName(), item.getExecuteItemList())
-                                            .show(getChildFragmentManager(), "dialog");
-                                    return false;
-                                }
-                            });
-                        } else {
-                            ToastUtils.longToast("No data found");
-                        }
-                    }
+    @Override
+    void readArguments(Bundle arguments) {
+        designation = arguments.getString("designation");
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        loadingDialog.dismiss();
-                    }
+    @Override
+    Observable<ResponseDetail<DoctorWiseItemAdapter>> request() {
+        return apiServices.getDoctorWiseItemExecution(userID, designation, String.valueOf(year), DateTimeUtils.getMonthNumber(month));
+    }
 
-                    @Override
-                    public void onComplete() {
-                        loadingDialog.dismiss();
-                    }
-                }));
+    @Override
+    void onListed() {
+        fastAdapter.withOnClickListener(new FastAdapter.OnClickListener<DoctorWiseItemAdapter>() {
+            @Override
+            public boolean onClick(View v, IAdapter<DoctorWiseItemAdapter> adapter, DoctorWiseItemAdapter item, int position) {
+                DoctorWiseItemDialog.newInstance(item.getDoctorName(), item.getExecuteItemList())
+                        .show(getChildFragmentManager(), "dialog");
+                return false;
+            }
+        });
     }
 }

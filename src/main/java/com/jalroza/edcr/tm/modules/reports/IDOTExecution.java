@@ -1,22 +1,15 @@
 package com.jalroza.edcr.tm.modules.reports;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.jalroza.edcr.tm.R;
-
-import java.util.List;
+import com.jalroza.edcr.tm.modules.reports.models.NameRowItem;
 
 /**
  * One DOT doctor of the month (GetDvrReport): how often the doctor was planned in the DVR and how
  * often a DCR was given. The name is filled in from Realm before the row is shown.
  */
-public class IDOTExecution extends AbstractItem<IDOTExecution, IDOTExecution.ViewHolder> {
+public class IDOTExecution extends NameRowItem<IDOTExecution> {
 
     @Expose
     @SerializedName("DoctorID")
@@ -52,36 +45,12 @@ public class IDOTExecution extends AbstractItem<IDOTExecution, IDOTExecution.Vie
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.item_date_wise_doctor_row;
+    protected String name() {
+        return doctorName + " [" + doctorID + "]";
     }
 
     @Override
-    public ViewHolder getViewHolder(View v) {
-        return new ViewHolder(v);
-    }
-
-    @Override
-    public void bindView(ViewHolder holder, List<Object> payloads) {
-        super.bindView(holder, payloads);
-        holder.txtName.setText(doctorName + " [" + doctorID + "]");
-        holder.txtDeg.setText("DOT: " + dot + "   Execution: " + execution);
-    }
-
-    @Override
-    public void unbindView(ViewHolder holder) {
-        super.unbindView(holder);
-        holder.txtName.setText(null);
-        holder.txtDeg.setText(null);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView txtName, txtDeg;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            txtName = itemView.findViewById(R.id.txtName);
-            txtDeg = itemView.findViewById(R.id.txtDeg);
-        }
+    protected String detail() {
+        return "DOT: " + dot + "   Execution: " + execution;
     }
 }

@@ -1,19 +1,12 @@
 package com.jalroza.edcr.tm.modules.reports.location;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.jalroza.edcr.tm.R;
-
-import java.util.List;
+import com.jalroza.edcr.tm.modules.reports.models.NameRowItem;
 
 /**
  * One location row: the location name and the numbered list of its doctors.
  */
-public class LocationReport extends AbstractItem<LocationReport, LocationReport.ViewHolder> {
+public class LocationReport extends NameRowItem<LocationReport> {
 
     private String location;
     private String doctorList;
@@ -32,36 +25,12 @@ public class LocationReport extends AbstractItem<LocationReport, LocationReport.
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.item_date_wise_doctor_row;
+    protected String name() {
+        return location;
     }
 
     @Override
-    public ViewHolder getViewHolder(View v) {
-        return new ViewHolder(v);
-    }
-
-    @Override
-    public void bindView(ViewHolder holder, List<Object> payloads) {
-        super.bindView(holder, payloads);
-        holder.txtName.setText(location);
-        holder.txtDeg.setText(doctorList);
-    }
-
-    @Override
-    public void unbindView(ViewHolder holder) {
-        super.unbindView(holder);
-        holder.txtName.setText(null);
-        holder.txtDeg.setText(null);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView txtName, txtDeg;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            txtName = itemView.findViewById(R.id.txtName);
-            txtDeg = itemView.findViewById(R.id.txtDeg);
-        }
+    protected String detail() {
+        return doctorList;
     }
 }

@@ -1,22 +1,16 @@
 package com.jalroza.edcr.tm.modules.reports.models.iwd;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.jalroza.edcr.tm.R;
+import com.jalroza.edcr.tm.modules.reports.models.NameRowItem;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * One doctor who got a product in the month, with the date (GetItemExecute).
  */
-public class ItemExecuteModel extends AbstractItem<ItemExecuteModel, ItemExecuteModel.ViewHolder>
+public class ItemExecuteModel extends NameRowItem<ItemExecuteModel>
         implements Serializable {
 
     private static final long serialVersionUID = 6170243905528473041L;
@@ -41,36 +35,12 @@ public class ItemExecuteModel extends AbstractItem<ItemExecuteModel, ItemExecute
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.item_date_wise_doctor_row;
+    protected String name() {
+        return doctorName;
     }
 
     @Override
-    public ViewHolder getViewHolder(View v) {
-        return new ViewHolder(v);
-    }
-
-    @Override
-    public void bindView(ViewHolder holder, List<Object> payloads) {
-        super.bindView(holder, payloads);
-        holder.txtName.setText(doctorName);
-        holder.txtDeg.setText(setDate);
-    }
-
-    @Override
-    public void unbindView(ViewHolder holder) {
-        super.unbindView(holder);
-        holder.txtName.setText(null);
-        holder.txtDeg.setText(null);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView txtName, txtDeg;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            txtName = itemView.findViewById(R.id.txtName);
-            txtDeg = itemView.findViewById(R.id.txtDeg);
-        }
+    protected String detail() {
+        return setDate;
     }
 }

@@ -4,6 +4,10 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -19,6 +23,31 @@ abstract class Api {
     }
 
     abstract void register(Server server);
+
+    /** A request a handler turns down where it stands: the server answers Out.fail(message). */
+    static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    /** The rows of the JsonString parameter (TourPlanApi.rowsOf, null when none); refused when it is not JSON. */
+    JsonArray jsonRows(Req r) {
+        try {
+            return TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
+        } catch (RuntimeException e) {
+            throw new Refused("JsonString is not valid");
+        }
+    }
+
+    /** The parameter as a JSON object; refused with the given message when it is not one. */
+    JsonObject jsonObject(Req r, String key, String refusal) {
+        try {
+            return JsonParser.parseString(r.p(key)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Refused(refusal);
+        }
+    }
 
     /** Year + MonthNumber, the current month when missing. */
     YearMonth ym(Req r) {

@@ -7,7 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -103,12 +102,7 @@ final class BillApi extends Api {
     /** JsonString {"DetailList":[{LocCode, DayNumber, Recommend, ReviewStatus}]} of Year/MonthNumber: approved as is. */
     private Object approve(Req r) {
         YearMonth ym = ym(r);
-        JsonArray rows;
-        try {
-            rows = TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null || rows.size() == 0) return Out.fail("No bill to approve");
         int done = 0;
         for (JsonElement e : rows) {
@@ -136,13 +130,8 @@ final class BillApi extends Api {
 
     /** DA {MasterSL, AllowanceNature, Amount, IsHoliday, Remarks} and TA {Distance, Amount}: amounts replaced, approved. */
     private Object editAndApprove(Req r) {
-        JsonObject da, ta;
-        try {
-            da = JsonParser.parseString(r.p("DA")).getAsJsonObject();
-            ta = JsonParser.parseString(r.p("TA")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return Out.fail("DA or TA is not valid");
-        }
+        JsonObject da = jsonObject(r, "DA", "DA or TA is not valid");
+        JsonObject ta = jsonObject(r, "TA", "DA or TA is not valid");
         Store.Bill b;
         try {
             b = bill(Long.parseLong(TourPlanApi.str(da, "MasterSL", "Id").trim()));
@@ -179,13 +168,8 @@ final class BillApi extends Api {
         int day = r.i("DayNumber", -1);
         if (day < 1 || day > ym.lengthOfMonth()) return Out.fail("DayNumber is not valid");
         LocalDate date = ym.atDay(day);
-        JsonObject da, ta;
-        try {
-            da = JsonParser.parseString(r.p("DA")).getAsJsonObject();
-            ta = JsonParser.parseString(r.p("TA")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return Out.fail("DA or TA is not valid");
-        }
+        JsonObject da = jsonObject(r, "DA", "DA or TA is not valid");
+        JsonObject ta = jsonObject(r, "TA", "DA or TA is not valid");
         Store.Bill b = bill(u.locCode, date);
         if (b != null && "Approved".equalsIgnoreCase(b.status)) return Out.fail("Bill of " + Dates.dmy(date) + " is already approved");
         if (b == null) {

@@ -7,7 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -72,12 +71,7 @@ final class EditPanelApi extends Api {
         YearMonth ym = ym(r);
         List<Store.Selection> month = store.selectionsOf(mpo, ym, kind);
         if (month.isEmpty()) return Out.fail("No " + (kind.equals("P") ? "PWDS" : "GWDS") + " for this month");
-        JsonArray rows;
-        try {
-            rows = TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null) return Out.fail("JsonString has no products");
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject();
@@ -147,12 +141,7 @@ final class EditPanelApi extends Api {
         String mpo = r.p("UserID");
         if (store.byLoc(mpo) == null) return Out.fail("Unknown user");
         YearMonth ym = ym(r);
-        JsonArray rows;
-        try {
-            rows = TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null) return Out.fail("JsonString has no DVR rows");
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject();
@@ -198,12 +187,7 @@ final class EditPanelApi extends Api {
         if (store.byLoc(mpo) == null) return Out.fail("Unknown user");
         LocalDate date = Dates.parse(r.p("Date"));
         if (date == null) return Out.fail("Date is not valid");
-        JsonArray rows;
-        try {
-            rows = TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null) return Out.fail("JsonString has no rows");
         List<Store.WpItem> plan = new ArrayList<>();
         for (JsonElement e : rows) {

@@ -6,7 +6,6 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -126,12 +125,7 @@ final class FortnightApi extends Api {
     private Object postSheet(Req r) {
         Store.Staff u = user(r);
         if (u == null) return Out.fail("Unknown user");
-        JsonObject sheet;
-        try {
-            sheet = JsonParser.parseString(r.p("JsonString")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonObject sheet = jsonObject(r, "JsonString", "JsonString is not valid");
         YearMonth ym = ym(r);
         String type = r.p("FortnightType");
         Store.FortnightSheet f = find(u.locCode, ym, type);

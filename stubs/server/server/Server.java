@@ -135,6 +135,8 @@ public class Server {
                     }
                 }
             }
+        } catch (Api.Refused e) {
+            result = Out.fail(e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
             code = 500;

@@ -7,7 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -80,12 +79,7 @@ final class StockApi extends Api {
         String mpo = r.p("UserID");
         if (store.byLoc(mpo) == null) return Out.fail("Unknown user");
         YearMonth ym = ym(r);
-        JsonArray rows;
-        try {
-            rows = TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null || rows.size() == 0) return Out.fail("No item to update");
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject();
@@ -137,12 +131,7 @@ final class StockApi extends Api {
     private Object postCheck(Req r) {
         Store.Staff sup = user(r);
         if (sup == null) return Out.fail("Unknown user");
-        JsonArray rows;
-        try {
-            rows = TourPlanApi.rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null || rows.size() == 0) return Out.fail("No item checked");
         LocalDate today = store.today();
         List<Store.StockCheck> checked = new ArrayList<>();

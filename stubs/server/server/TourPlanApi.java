@@ -107,12 +107,7 @@ final class TourPlanApi extends Api {
         Store.Staff u = user(r);
         if (u == null) return Out.fail("Unknown user");
         YearMonth ym = ym(r);
-        JsonArray rows;
-        try {
-            rows = rowsOf(JsonParser.parseString(r.p("JsonString")));
-        } catch (RuntimeException e) {
-            return Out.fail("JsonString is not valid");
-        }
+        JsonArray rows = jsonRows(r);
         if (rows == null || rows.size() == 0) return Out.fail("No tour plan rows");
         Store.TpMonth m = store.tp(u.locCode, ym);
         // An approved month takes changes only (PostBodyReviewTPSup).

@@ -3,6 +3,15 @@ package com.jalroza.edcr.tm;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import device.Phone;
 import io.realm.Realm;
 import server.Server;
@@ -35,5 +44,41 @@ public class AppRule extends ExternalResource {
                 .type("editTextPassword", password)
                 .click("buttonLogin");
         return phone;
+    }
+
+    /** The server as another phone, or a reader of what it holds, sees it: GET Json/service?query. */
+    public String get(String service, String query) {
+        return http("GET", service + "?" + query, null);
+    }
+
+    /** POST Json/service with the form of key, value pairs. */
+    public String post(String service, String... kv) {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        }
+        return http("POST", service, body.toString());
+    }
+
+    private String http(String method, String path, String body) {
+        String base = phone.app().getString(R.string.server_url);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base + "Json/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                return out.toString(StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

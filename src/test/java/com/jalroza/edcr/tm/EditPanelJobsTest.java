@@ -12,14 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -57,7 +49,7 @@ public class EditPanelJobsTest {
         p.click(MonthUtils.monthName(next.getMonthValue())).menu("approved");
         assertTrue(p.describe(), p.texts().contains("TP Approved Successfully"));
         p.dialog("OK");
-        assertTrue(get("GetTourPlan", "UserID=A101001&" + ym(next)).contains("\"ApprovalStatus\":\"Approved\""));
+        assertTrue(app.get("GetTourPlan", "UserID=A101001&" + ym(next)).contains("\"ApprovalStatus\":\"Approved\""));
         assertPush("tok-a101001", "TP Approved");
     }
 
@@ -68,7 +60,7 @@ public class EditPanelJobsTest {
         p.dialog("OK");
         assertTrue(p.activity() instanceof ColleagueActivity);
         assertFalse(p.texts().contains("Arif Hossain"));
-        assertFalse(get("SupGetMPOChangeTP", "UserID=TM101&MonthYear=" + my(cur)).contains("A101001"));
+        assertFalse(app.get("SupGetMPOChangeTP", "UserID=TM101&MonthYear=" + my(cur)).contains("A101001"));
         assertPush("tok-a101001", "Change TP Approved");
     }
 
@@ -82,7 +74,7 @@ public class EditPanelJobsTest {
         p.menu("approved");
         assertTrue(p.describe(), p.texts().contains("PWDS Approved Successfully"));
         p.dialog("OK");
-        String first = product(get("SupGetPWDS", "UserID=A102001&" + ym(cur)), "SlR001");
+        String first = product(app.get("SupGetPWDS", "UserID=A102001&" + ym(cur)), "SlR001");
         assertTrue(first, first.contains("10205") && !first.contains("10201") && first.contains("\"DetailStatus\":\"Approved\""));
         assertPush("tok-a102001", "PWDS Approved");
     }
@@ -95,7 +87,7 @@ public class EditPanelJobsTest {
         p.menu("approved");
         assertTrue(p.describe(), p.texts().contains("GWDS Approved Successfully"));
         p.dialog("OK");
-        assertTrue(product(get("SupGetGWDS", "UserID=A102001&" + ym(cur)), "GtR001").contains("\"DetailList\":[]"));
+        assertTrue(product(app.get("SupGetGWDS", "UserID=A102001&" + ym(cur)), "GtR001").contains("\"DetailList\":[]"));
         assertPush("tok-a102001", "GWDS Approved");
         p.row(null, "Bithi Das");
         assertTrue(p.describe(), p.activity() instanceof PGWDSActivity && p.texts().contains("Planned doctors: 0"));
@@ -120,13 +112,13 @@ public class EditPanelJobsTest {
     @Test
     public void reviseWorkPlanBeforeTen() {
         String today = "UserID=A102001&Date=" + String.format("%1$td-%1$tm-%1$tY", LocalDate.now());
-        int planned = quantities(get("GetWorkPlanSingle", today));
+        int planned = quantities(app.get("GetWorkPlanSingle", today));
         app.server.setNow(at(9, 30));
         Phone p = tmPanel("Work Plan").row(null, "Bithi Das");
         p.click("rvWP", "0", "ivEdit").click("rvTodayProducts", "0", "ivPlus").click("txtSave");
         p.menu("action_upload").dialog("Yes");
         assertEquals("Uploaded successfully", p.toast());
-        assertEquals(planned + 1, quantities(get("GetWorkPlanSingle", today)));
+        assertEquals(planned + 1, quantities(app.get("GetWorkPlanSingle", today)));
         assertPush("tok-a102001", "Work Plan Revised");
         app.server.setNow(at(10, 0));
         p.row(null, "Bithi Das").click("rvWP", "0", "ivEdit");
@@ -144,11 +136,11 @@ public class EditPanelJobsTest {
         p.click("rvBill", row, "actionIV").click("rbMcCity").row("spEveningNDA", "NA"); // DA and TA recalculated for a half day
         assertTrue(p.describe(), p.texts().containsAll(List.of("0.0", "75.0", "Edit")));
         p.click("btnEdit");
-        String bill = part(get("GetMpoTmRsmExpenseBillSummary", "UserID=A102001&Designation=MPO&EmpCode=Ex-04002&" + ym(YearMonth.from(day))),
+        String bill = part(app.get("GetMpoTmRsmExpenseBillSummary", "UserID=A102001&Designation=MPO&EmpCode=Ex-04002&" + ym(YearMonth.from(day))),
                 "\"Day\":" + day.getDayOfMonth() + ",", "}");
         assertTrue(bill, bill.contains("\"NDA\":\"Ex-HQ, NA\"") || bill.contains("\"NDA\":\"HQ, NA\""));
         assertTrue(bill, bill.contains("\"Ta\":75.0") && bill.contains("\"StatusBoss1\":\"Approved\""));
-        String notes = get("GetNotification", "UserID=A102001");
+        String notes = app.get("GetNotification", "UserID=A102001");
         assertTrue(notes, notes.contains("\"Title\":\"Bill Approved\"") && notes.contains("\"Title\":\"Bill Edit and Approved\""));
     }
 
@@ -161,7 +153,7 @@ public class EditPanelJobsTest {
         p.menu("add").row("autoTextView", "Neurovit Tab [10's]");
         p.type("balanceQtyValue", "10").row("operationSpinner", "Stock Adjustment").click("submit");
         assertTrue(p.texts().contains("Neurovit Tab") && !p.texts().contains("Cardiozen 5mg Tab [10's]"));
-        String items = get("GetInvItemsMonthly", "UserID=A102001&MonthYear=" + my(cur));
+        String items = app.get("GetInvItemsMonthly", "UserID=A102001&MonthYear=" + my(cur));
         assertTrue(items, balance(items, "SmR003").equals("150") && balance(items, "SmR001").equals("0") && balance(items, "SmR010").equals("10"));
         assertPush("tok-a102001", "Promotional Item");
     }
@@ -187,10 +179,10 @@ public class EditPanelJobsTest {
         // Bithi Das asks for a change of her month, not yet approved (an approved month takes changes only)
         String[] plan = {"UserID", "A102001", "Year", String.valueOf(cur.getYear()), "MonthNumber", String.format("%02d", cur.getMonthValue()),
                 "JsonString", "{\"DetailList\":[{\"DayNumber\":\"01\",\"ShiftName\":\"m\",\"MeetingPlace\":\"Office\",\"SetTime\":\"09:00\",\"AllowanceNature\":\"HQ\",\"ShiftType\":\"Working\"}]}"};
-        assertTrue(post("PostBodyReviewTPSup", plan).contains("Change TP sent for approval"));
+        assertTrue(app.post("PostBodyReviewTPSup", plan).contains("Change TP sent for approval"));
         Phone p = tmPanel("Change TP").row(null, "Bithi Das");
         // meanwhile she sends a fresh plan, which withdraws the change
-        assertTrue(post("PostBodyTPSup", plan).contains("Tour plan saved"));
+        assertTrue(app.post("PostBodyTPSup", plan).contains("Tour plan saved"));
         p.menu("approved");
         assertTrue(p.describe(), p.texts().contains("No change TP to approve"));
         p.dialog("OK");
@@ -277,39 +269,5 @@ public class EditPanelJobsTest {
         Map<String, Object> last = pushes.get(pushes.size() - 1);
         assertEquals(to, last.get("to"));
         assertEquals(title, ((Map<?, ?>) last.get("notification")).get("title"));
-    }
-
-    private String get(String service, String query) {
-        return http("GET", service + "?" + query, null);
-    }
-
-    private String post(String service, String... kv) {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        return http("POST", service, body.toString());
-    }
-
-    private String http(String method, String path, String body) {
-        String base = app.phone.app().getString(R.string.server_url);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(base + "Json/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                return out.toString(StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

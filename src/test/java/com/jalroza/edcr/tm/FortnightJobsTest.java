@@ -10,13 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
@@ -63,14 +56,14 @@ public class FortnightJobsTest {
 
         p.click("btnUpload");
         assertEquals("Upload Success!!", p.toast());
-        String sheet = get("GetTmRsmFortnightMonitoringPerformanceHistory", "UserID=TM102&Designation=TM&MonthYear="
+        String sheet = app.get("GetTmRsmFortnightMonitoringPerformanceHistory", "UserID=TM102&Designation=TM&MonthYear="
                 + my(ym) + "&FortNightType=" + half);
         for (String s : new String[]{"Late DCRs", "\"SalesAchieved\":\"91\"", others[0][1], "\"ParaType\":\"Feedback\""}) {
             assertTrue(sheet, sheet.contains(s));
         }
 
         // The RSM comments on it (from the RSM's phone); a sync brings the comment and locks the fortnight.
-        post("PostRsmFortnightComments", "UserID", "RSM01", "LocCode", "TM102", "Year", String.valueOf(ym.getYear()),
+        app.post("PostRsmFortnightComments", "UserID", "RSM01", "LocCode", "TM102", "Year", String.valueOf(ym.getYear()),
                 "MonthNumber", String.format("%02d", ym.getMonthValue()), "FortnightType", half, "Remarks", "Well planned");
         p.click("btnSync");
         assertTrue(((TextView) p.view("txtRsmComment")).getText().toString().contains("Well planned"));
@@ -98,7 +91,7 @@ public class FortnightJobsTest {
         p.click("btnUpload");
         assertEquals("Upload Success!!", p.toast());
 
-        String sheet = get("GetTmRsmFortnightMonitoringPerformanceHistory", "UserID=RSM02&Designation=RSM&MonthYear="
+        String sheet = app.get("GetTmRsmFortnightMonitoringPerformanceHistory", "UserID=RSM02&Designation=RSM&MonthYear="
                 + my(ym) + "&FortNightType=Full");
         for (String tm : new String[]{"TM201", "TM202"}) {
             for (String s : new String[]{"Two markets below plan\",\"ParaType\":\"VisitObjectives",
@@ -189,40 +182,5 @@ public class FortnightJobsTest {
 
     private static int count(String s, String part) {
         return s.split(Pattern.quote(part), -1).length - 1;
-    }
-
-    // The server as another phone (the RSM's) or a reader of what it holds sees it.
-    private String get(String service, String query) {
-        return http("GET", service + "?" + query, null);
-    }
-
-    private String post(String service, String... kv) {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        return http("POST", service, body.toString());
-    }
-
-    private String http(String method, String path, String body) {
-        try {
-            String base = app.phone.app().getString(R.string.server_url);
-            HttpURLConnection c = (HttpURLConnection) new URL(base + "Json/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                in.transferTo(b);
-                return b.toString(StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,17 +1,13 @@
 package com.jalroza.edcr.tm.modules.tp.model;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.jalroza.edcr.tm.R;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,7 +15,7 @@ import java.util.List;
  * shift, and a flag when the day was changed, approved or is pending. Same row layout as a
  * colleague's tour plan.
  */
-public class ITPList implements IItem<ITPList, ITPList.ViewHolder> {
+public class ITPList extends AbstractItem<ITPList, ITPList.ViewHolder> {
     private String date;
     private int day;
     private int month;
@@ -38,10 +34,6 @@ public class ITPList implements IItem<ITPList, ITPList.ViewHolder> {
     private String eveningNDA;
     private String eveningPlacelist;
     private String eveningWorkWith;
-    private Object tag;
-    private boolean isSelectable = true;
-    private boolean isEnabled = true;
-    private boolean isSelected = false;
 
     public void setDate(String date) {
         this.date = date;
@@ -132,70 +124,8 @@ public class ITPList implements IItem<ITPList, ITPList.ViewHolder> {
     }
 
     @Override
-    public Object getTag() {
-        return tag;
-    }
-
-    @Override
-    public ITPList withTag(Object tag) {
-        this.tag = tag;
-        return this;
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return isEnabled;
-    }
-
-    @Override
-    public ITPList withEnabled(boolean enabled) {
-        isEnabled = enabled;
-        return this;
-    }
-
-    @Override
-    public boolean isSelected() {
-        return isSelected;
-    }
-
-    @Override
-    public ITPList withSetSelected(boolean selected) {
-        isSelected = selected;
-        return this;
-    }
-
-    @Override
-    public boolean isSelectable() {
-        return isSelectable;
-    }
-
-    @Override
-    public ITPList withSelectable(boolean selectable) {
-        isSelectable = selectable;
-        return this;
-    }
-
-    @Override
-    public View generateView(Context ctx) {
-        ViewHolder viewHolder = getViewHolder(LayoutInflater.from(ctx).inflate(getLayoutRes(), null, false));
-        bindView(viewHolder, Collections.EMPTY_LIST);
-        return viewHolder.itemView;
-    }
-
-    @Override
-    public View generateView(Context ctx, ViewGroup parent) {
-        ViewHolder viewHolder = getViewHolder(LayoutInflater.from(ctx).inflate(getLayoutRes(), parent, false));
-        bindView(viewHolder, Collections.EMPTY_LIST);
-        return viewHolder.itemView;
-    }
-
-    private ViewHolder getViewHolder(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
-    }
-
-    @Override
-    public ViewHolder getViewHolder(ViewGroup parent) {
-        return getViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutRes(), parent, false));
     }
 
     /**
@@ -203,6 +133,7 @@ public class ITPList implements IItem<ITPList, ITPList.ViewHolder> {
      */
     @Override
     public void bindView(ViewHolder viewHolder, List<Object> payloads) {
+        super.bindView(viewHolder, payloads);
         viewHolder.txtDate.setText(date);
         viewHolder.morningShiftTypeTV.setText(morningShiftType);
         viewHolder.morningContact.setText(morningContact);
@@ -221,6 +152,7 @@ public class ITPList implements IItem<ITPList, ITPList.ViewHolder> {
 
     @Override
     public void unbindView(ViewHolder holder) {
+        super.unbindView(holder);
         holder.txtDate.setText(null);
         holder.morningShiftTypeTV.setText(null);
         holder.morningContact.setText(null);
@@ -242,16 +174,6 @@ public class ITPList implements IItem<ITPList, ITPList.ViewHolder> {
     @Override
     public long getIdentifier() {
         return day;
-    }
-
-    @Override
-    public ITPList withIdentifier(long identifier) {
-        return this;
-    }
-
-    @Override
-    public boolean equals(int identifier) {
-        return false;
     }
 
     @Override

@@ -1,13 +1,12 @@
-// Device stand-in (stubs/device): starts the app's launcher activity under Robolectric and reads the user's steps
+// Device stand-in (stubs/device): starts the app from its launcher under Robolectric and reads the user's steps
 // from standard input, one a line, printing the screen after each:
 //   type <id> <text> | click <id or text> | menu <id> | row [<list id>] <text or position> | dialog <answer>
-//   tap <list id> <view id> <row text or position> (a view inside a row) | back | print | shot <file.png> | quit
+//   tap <list id> <view id> <row text or position> (a view inside a row) | date <yyyy-mm-dd> | permission allow|deny
+//   back | launch (the app's icon again) | print | shot <file.png> | quit
 // Run by start.sh (README), with the server replacement already listening.
 package device;
 
 import android.content.Intent;
-
-import com.jalroza.edcr.tm.LoginActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -28,7 +27,7 @@ public class Device {
 
     @Test
     public void run() throws Exception {
-        Phone phone = new Phone().start(LoginActivity.class);
+        Phone phone = new Phone().launch();
         System.out.println(phone.describe());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -60,17 +59,22 @@ public class Device {
                         break;
                     }
                     case "dialog": phone.dialog(arg); break;
+                    case "date": phone.date(arg); break;
+                    case "permission": phone.permission(arg.equals("allow")); break;
                     case "back": phone.back(); break;
+                    case "launch": phone.launch(); break;
                     case "print": break;
                     case "shot": phone.screenshot(arg); System.out.println("saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("steps: type, click, menu, row, tap, dialog, back, print, shot, quit");
+                    default: System.out.println("steps: type, click, menu, row, tap, dialog, date, permission, back, launch, print, shot, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);
             }
             for (Intent outside : phone.outsideIntents()) System.out.println("sent outside the app: " + outside);
             phone.outsideIntents().clear();
+            for (String sms : phone.textMessages()) System.out.println("text message sent " + sms);
+            phone.textMessages().clear();
             System.out.println(phone.describe());
         }
     }

@@ -1,16 +1,26 @@
-// Device stand-in (stubs/device): the phone that the app runs on under Robolectric. It launches activities,
-// keeps their back stack, delivers results, runs the main looper until the app's background (RxJava) work is
-// done, and does what a user does on the screen: type, click, pick menu items, list rows and dialog answers,
-// go back, read the screen, take a screenshot. Used by the start command (Device) and by the tests.
+// Device stand-in (stubs/device): the phone that the app runs on under Robolectric. It starts the app from its
+// launcher, starts the activities that the manifest declares, keeps their back stack, delivers results, runs the
+// main looper until the app's background (RxJava) work is done, and does what a user does on the screen: type,
+// click, pick menu items, list rows and dialog answers, set a date picker, answer a permission request, go back,
+// read the screen, take a screenshot. As the phone's push service it hands the app's MESSAGING_EVENT service a
+// push token when the app is first started. Used by the start command (Device) and by the tests.
 package device;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,12 +33,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
@@ -38,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +75,9 @@ public class Phone {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final List<Intent> outside = new ArrayList<>();
+    private final List<String> textMessages = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private String pushToken;
 
     public Phone() {
         BUSY.set(0);
@@ -79,11 +98,38 @@ public class Phone {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Launches an activity as the launcher would, and settles. */
-    public Phone start(Class<? extends Activity> activity) {
-        launch(new Intent(app(), activity), -1);
+    /**
+     * Taps the app's icon: with no screen of the app left, starts what the package's launch intent resolves to,
+     * keeping what the phone holds (local data, preferences); else the app's screens come back as they were.
+     * At the app's first start the phone's push service hands it a push token.
+     */
+    public Phone launch() {
+        if (stack.isEmpty()) {
+            Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+            if (launcher == null) throw new ActivityNotFoundException("no launcher activity in " + app().getPackageName());
+            startActivity(launcher, -1);
+        }
         settle();
+        if (pushToken == null) {
+            pushToken = UUID.randomUUID().toString();
+            Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
+            for (ResolveInfo service : app().getPackageManager().queryIntentServices(event, 0)) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.serviceInfo.name);
+                    ((FirebaseMessagingService) Robolectric.buildService(type).create().get()).onNewToken(pushToken);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            settle();
+        }
         return this;
+    }
+
+    /** The push token that the phone's push service made for the app. */
+    public String pushToken() {
+        return pushToken;
     }
 
     public Activity activity() {
@@ -95,10 +141,15 @@ public class Phone {
         return outside;
     }
 
+    /** Text messages that the app sent, "to <number>: <text>", in the order they were sent. */
+    public List<String> textMessages() {
+        return textMessages;
+    }
+
     // ---- the user's steps ----
 
     public Phone type(String idName, String text) {
-        EditText edit = (EditText) view(idName);
+        EditText edit = (EditText) enabled(view(idName), idName);
         edit.requestFocus();
         edit.setText(text);
         settle();
@@ -110,8 +161,9 @@ public class Phone {
         View v = findById(idOrText);
         if (v == null) v = find(root(), t -> t instanceof TextView && idOrText.contentEquals(((TextView) t).getText()));
         if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on " + describe());
+        enabled(v, idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        enabled(v, idOrText).performClick();
         settle();
         return this;
     }
@@ -184,7 +236,7 @@ public class Phone {
         }
         View target = item.findViewById(app().getResources().getIdentifier(idName, "id", app().getPackageName()));
         if (target == null) throw new IllegalArgumentException("no view " + idName + " in row " + textOrPosition + " on " + describe());
-        target.performClick();
+        enabled(target, idName).performClick();
         settle();
         return this;
     }
@@ -208,6 +260,39 @@ public class Phone {
         }
         settle();
         return this;
+    }
+
+    /** Sets the shown date picker to the day (yyyy-mm-dd) and accepts it. */
+    public Phone date(String day) {
+        Dialog dialog = shownDialog();
+        if (!(dialog instanceof DatePickerDialog)) throw new IllegalStateException("no date picker on " + describe());
+        LocalDate date = LocalDate.parse(day);
+        ((DatePickerDialog) dialog).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return this;
+    }
+
+    /** Answers the app's pending permission request: allow or deny. */
+    public Phone permission(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionRequest();
+        if (request == null) throw new IllegalStateException("no permission request on " + describe());
+        answered = request;
+        if (allow) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app()).denyPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return this;
+    }
+
+    private ShadowActivity.PermissionsRequest permissionRequest() {
+        ShadowActivity.PermissionsRequest request = activity() == null ? null : shadowOf(activity()).getLastRequestedPermission();
+        return request == answered ? null : request;
     }
 
     public Phone back() {
@@ -237,6 +322,8 @@ public class Phone {
             texts(dialog.getWindow().getDecorView(), dialogTexts);
             sb.append("dialog: ").append(String.join(" | ", dialogTexts)).append('\n');
         }
+        ShadowActivity.PermissionsRequest request = permissionRequest();
+        if (request != null) sb.append("asks permission: ").append(String.join(", ", request.requestedPermissions)).append('\n');
         if (ShadowToast.getLatestToast() != null) sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         return sb.toString();
     }
@@ -276,9 +363,6 @@ public class Phone {
         if (id == 0) return null;
         Dialog dialog = shownDialog();
         View v = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(id);
-        // A view on the screen first: a pager's page beside the shown one holds the same ids.
-        if (v == null) v = find(activity().getWindow().getDecorView(), c -> c.getId() == id && c.isShown()
-                && c.getGlobalVisibleRect(new android.graphics.Rect()));
         if (v == null) v = find(activity().getWindow().getDecorView(), c -> c.getId() == id && c.isShown());
         return v;
     }
@@ -296,15 +380,33 @@ public class Phone {
         return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
     }
 
-    private static View find(View v, Predicate<View> test) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (test.test(v)) return v;
+    private View enabled(View v, String name) {
+        if (!v.isEnabled()) throw new IllegalStateException(name + " is disabled on " + describe());
+        return v;
+    }
+
+    /** A view's children that the screen shows: of a pager, only its decor and the page it shows. */
+    private static List<View> shownChildren(View v) {
+        List<View> children = new ArrayList<>();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), test);
-                if (found != null) return found;
+                View c = g.getChildAt(i);
+                if (!(v instanceof ViewPager) || ((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
+                        || (c.getLeft() < v.getScrollX() + v.getWidth() && c.getRight() > v.getScrollX())) {
+                    children.add(c);
+                }
             }
+        }
+        return children;
+    }
+
+    private static View find(View v, Predicate<View> test) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (test.test(v)) return v;
+        for (View c : shownChildren(v)) {
+            View found = find(c, test);
+            if (found != null) return found;
         }
         return null;
     }
@@ -314,11 +416,10 @@ public class Phone {
         if (v instanceof TextView) {
             CharSequence t = v instanceof EditText && ((EditText) v).getText().length() == 0 ? ((EditText) v).getHint() : ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+            CharSequence error = ((TextView) v).getError();
+            if (error != null) out.add("error: " + error);
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
-        }
+        for (View c : shownChildren(v)) texts(c, out);
     }
 
     private int position(View list, String textOrPosition) {
@@ -351,7 +452,13 @@ public class Phone {
 
     // ---- running the app ----
 
-    private void launch(Intent intent, int requestCode) {
+    private void startActivity(Intent intent, int requestCode) {
+        try {
+            app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().getClassName()
+                    + "; have you declared this activity in your AndroidManifest.xml?");
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) stack.pop().controller.pause().stop().destroy();
         } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
@@ -383,7 +490,7 @@ public class Phone {
             if (forResult != null || next != null) {
                 Intent intent = forResult != null ? forResult.intent : next;
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app().getPackageName())) {
-                    launch(intent, forResult != null ? forResult.requestCode : -1);
+                    startActivity(intent, forResult != null ? forResult.requestCode : -1);
                 } else {
                     outside.add(intent);
                 }
@@ -427,6 +534,11 @@ public class Phone {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             layout();
+            ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+            if (sms != null) {
+                textMessages.add("to " + sms.getDestinationAddress() + ": " + sms.getText());
+                shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+            }
             if (BUSY.get() == 0) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (BUSY.get() == 0) return;

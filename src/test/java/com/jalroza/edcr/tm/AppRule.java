@@ -37,9 +37,9 @@ public class AppRule extends ExternalResource {
         server.stop();
     }
 
-    /** Starts the app and logs in through its login screen. */
+    /** Starts the app from its launcher and logs in through its login screen. */
     public Phone login(String userId, String password) {
-        phone.start(LoginActivity.class)
+        phone.launch()
                 .type("editTextUserId", userId)
                 .type("editTextPassword", password)
                 .click("buttonLogin");

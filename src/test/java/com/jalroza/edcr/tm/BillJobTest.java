@@ -1,6 +1,5 @@
 package com.jalroza.edcr.tm;
 
-import android.app.DatePickerDialog;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -100,11 +99,9 @@ public class BillJobTest {
         return app.login("Ex-03001", "tm3001").menu("action_goto_menu").dialog("Ok").click("Bill");
     }
 
-    /** Opens the date picker, turns it to the day (as the user's swipes would) and confirms. */
+    /** Opens the date picker, sets it to the day and confirms. */
     private static void pickDay(Phone p, LocalDate day) {
-        p.click("date");
-        ((DatePickerDialog) p.shownDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        p.dialog("OK");
+        p.click("date").date(day.toString());
     }
 
     private static String text(Phone p, String id) {

@@ -21,6 +21,7 @@ import device.Phone;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 10: the TM's fortnight report, the RSM/DSM monthly report and the TM's physical stock check. */
@@ -74,6 +75,13 @@ public class FortnightJobsTest {
         p.click("btnUpload");
         assertEquals(LOCKED, p.toast());
         assertTrue(p.activity() instanceof com.jalroza.edcr.tm.modules.fortnight.FortnightActivity);
+
+        // The other half, on the second tab's page, is still open (coming back shows the first tab again).
+        String other = today.getDayOfMonth() > 15 ? "16 - " + today.lengthOfMonth() : "1 - 15";
+        p.click(other).click("tvAuditAdd").type("etPapersAudited", "Chemist register").type("etProblems", "Expired stock")
+                .type("etComments", "Return it").click("btnSave").back().click(other);
+        assertTrue(p.describe(), p.texts().contains("Problems Identified: Expired stock"));
+        assertFalse(p.texts().contains("Problems Identified: Late DCRs"));
     }
 
     @Test

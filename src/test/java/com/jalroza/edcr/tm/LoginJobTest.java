@@ -57,6 +57,7 @@ public class LoginJobTest {
             assertEquals(u[3], user.getLocCode());
             assertEquals(u[4], user.getName());
             assertEquals(u[5], user.getLocName());
+            assertEquals(p.pushToken(), app.server.staff(u[0]).token); // the phone's push token went with the login
             logout(p);
             assertNull(user());
         }
@@ -73,7 +74,7 @@ public class LoginJobTest {
 
         // Empty fields: the field says what is missing, nothing is sent.
         p.type("editTextUserId", "").type("editTextPassword", "x").click("buttonLogin");
-        assertEquals(StringConstants.USER_ID_REQUIRED_MSG, ((EditText) p.view("editTextUserId")).getError().toString());
+        assertTrue(p.describe(), p.texts().contains("error: " + StringConstants.USER_ID_REQUIRED_MSG));
         p.type("editTextUserId", "Ex-03001").type("editTextPassword", "").click("buttonLogin");
         assertEquals(StringConstants.PASSWORD_REQUIERD_MSG, ((EditText) p.view("editTextPassword")).getError().toString());
 
@@ -90,13 +91,13 @@ public class LoginJobTest {
     /** LoginActivity.java:118 took "" (nothing saved) for a saved login and ticked the box. */
     @Test
     public void rememberMeFillsTheFieldsAtTheNextStart() {
-        Phone p = app.phone.start(LoginActivity.class);
+        Phone p = app.phone.launch();
         assertFalse(((CheckBox) p.view("checkBoxRememberMe")).isChecked());
         assertEquals("", field("editTextUserId"));
 
         p.type("editTextUserId", "Ex-03001").type("editTextPassword", "tm3001").click("checkBoxRememberMe").click("buttonLogin");
         logout(p);
-        p.start(LoginActivity.class);
+        p.launch();
         assertTrue(((CheckBox) p.view("checkBoxRememberMe")).isChecked());
         assertEquals("Ex-03001", field("editTextUserId"));
         assertEquals("tm3001", field("editTextPassword"));
@@ -104,7 +105,7 @@ public class LoginJobTest {
         // Unticked, the next login forgets them.
         p.click("checkBoxRememberMe").click("buttonLogin");
         logout(p);
-        p.start(LoginActivity.class);
+        p.launch();
         assertFalse(((CheckBox) p.view("checkBoxRememberMe")).isChecked());
         assertEquals("", field("editTextUserId"));
         assertEquals("", field("editTextPassword"));
@@ -115,24 +116,24 @@ public class LoginJobTest {
         Phone p = app.login("Ex-03001", "tm3001");
         p.dialog("Ok").back();
         assertNull(p.activity());
-        SharedPrefsUtils.setStringPreference(p.app(), SharedPrefsUtils.FCM_TOKEN, "tok-this-phone");
+        app.server.staff("Ex-03001").token = ""; // the market check sends the phone's token again
 
         // Next start: the server still knows the user in that market, Home opens without a login.
-        p.start(LoginActivity.class);
+        p.launch();
         assertTrue(p.describe(), p.activity() instanceof HomeActivity);
-        assertEquals("tok-this-phone", app.server.staff("Ex-03001").token);
+        assertEquals(p.pushToken(), app.server.staff("Ex-03001").token);
         p.back();
 
         // The same day the check is not repeated, even though the user has now left the market.
         app.server.staff("Ex-03001").locCode = "TM999";
-        p.start(LoginActivity.class);
+        p.launch();
         assertTrue(p.activity() instanceof HomeActivity);
         p.back();
 
         // The next day the server refuses him: local data is wiped and the login screen stays.
         SharedPrefsUtils.setStringPreference(p.app(), StringConstants.PREF_CHECKED_MARKET_DATE, "2000-01-01");
         assertTrue(Realm.getDefaultInstance().where(Doctors.class).count() > 0);
-        p.start(LoginActivity.class);
+        p.launch();
         assertTrue(p.activity() instanceof LoginActivity);
         assertNull(user());
         assertEquals(0, Realm.getDefaultInstance().where(Doctors.class).count());

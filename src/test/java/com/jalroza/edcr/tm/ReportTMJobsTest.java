@@ -1,7 +1,5 @@
 package com.jalroza.edcr.tm;
 
-import android.Manifest;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSmsManager;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -28,7 +25,6 @@ import io.realm.Realm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Reports on a TM or RSM, colleague info with passwords and SMS, doctors by location (issue 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -151,14 +147,12 @@ public class ReportTMJobsTest {
         p.click("Click for Pass");
         assertTrue(p.describe(), p.texts().contains("mpo4002"));
 
-        // the first tap asks for the permission; the user allows it
-        p.click("Send SMS");
-        shadowOf(p.activity()).grantPermissions(Manifest.permission.SEND_SMS);
-        p.activity().onRequestPermissionsResult(shadowOf(p.activity()).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.SEND_SMS}, new int[]{0});
-        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-        assertEquals("01740000002", sms.getDestinationAddress());
-        assertEquals("Your EDCR Password is: mpo4002", sms.getText());
+        // a tap asks for the permission: denied, nothing is sent; allowed, the password goes by SMS
+        p.click("Send SMS").permission(false);
+        assertEquals("SMS failed, please try again.", p.toast());
+        p.click("Send SMS").permission(true);
+        assertEquals("SMS sent.", p.toast());
+        assertEquals(java.util.List.of("to 01740000002: Your EDCR Password is: mpo4002"), p.textMessages());
     }
 
     @Test

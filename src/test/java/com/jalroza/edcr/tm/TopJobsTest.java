@@ -17,7 +17,6 @@ import com.jalroza.edcr.tm.models.response.Colleagues;
 import com.jalroza.edcr.tm.models.response.Doctors;
 import com.jalroza.edcr.tm.models.response.TARate;
 import com.jalroza.edcr.tm.utils.DateTimeUtils;
-import com.jalroza.edcr.tm.utils.SharedPrefsUtils;
 import com.jalroza.edcr.tm.utils.StringConstants;
 
 import org.junit.Rule;
@@ -309,8 +308,8 @@ public class TopJobsTest {
     /** RequestServices.java:173 sent the confirmation where the push token goes. */
     @Test
     public void changePasswordThenLogInWithTheNewOne() {
-        SharedPrefsUtils.setStringPreference(app.phone.app(), SharedPrefsUtils.FCM_TOKEN, "tok-this-phone");
         Phone p = home("Ex-03001", "tm3001").menu("action_settings").click("changePasswordTV");
+        app.server.staff("Ex-03001").token = ""; // the change sends the phone's push token again
         assertEquals("ChangePasswordActivity", screen());
 
         p.click("buttonChangePassword");
@@ -325,7 +324,7 @@ public class TopJobsTest {
         p.type("editTextOldPassword", "tm3001").click("buttonChangePassword");
         assertEquals("SettingsActivity", screen());
         assertEquals("new3001", app.server.staff("Ex-03001").password);
-        assertEquals("tok-this-phone", app.server.staff("Ex-03001").token);
+        assertEquals(p.pushToken(), app.server.staff("Ex-03001").token);
 
         p.back();
         logout(p);
@@ -338,7 +337,9 @@ public class TopJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void approvalPushesToTheRecipient() {
-        // The RSM approves his TM's plan of next month in the edit panel.
+        // The TM's login gives the server this phone's push token; then the RSM approves the TM's plan of next
+        // month in the edit panel.
+        logout(home("Ex-03001", "tm3001"));
         Phone p = home("Ex-02001", "rsm2001").menu("action_goto_menu").row("mainMenu", "Edit Panel")
                 .click("TP").row(null, "Tanvir Hasan");
         Calendar next = Calendar.getInstance();
@@ -348,7 +349,7 @@ public class TopJobsTest {
 
         List<Map<String, Object>> pushes = app.server.pushes();
         assertEquals(1, pushes.size());
-        assertEquals("tok-tm101", pushes.get(0).get("to"));
+        assertEquals(p.pushToken(), pushes.get(0).get("to"));
         assertEquals("TP Approved", ((Map<String, Object>) pushes.get(0).get("notification")).get("title"));
 
         // The TM finds it among his notifications.

@@ -212,6 +212,7 @@ public final class Store {
         List<Integer> changedDays = new ArrayList<>();
     }
 
+    /** Status of an MPO's PWDS (kind P), GWDS (G) or DVR (D) in the month at offset (−1, 0, 1) from now. */
     static final class SelStatus {
         String mpo, kind, status;
         int month;
@@ -355,6 +356,7 @@ public final class Store {
         for (TpStatus st : seed.tourPlanStatus) applyTpStatus(st, cur);
         for (SelStatus st : seed.selectionStatus) {
             YearMonth ym = cur.plusMonths(st.month);
+            if (st.kind.equalsIgnoreCase("D")) dvrStatus.put(st.mpo + "|" + ym, st.status);
             for (Selection sel : selections) {
                 if (sel.mpo.equals(st.mpo) && sel.ym.equals(ym) && sel.kind.equalsIgnoreCase(st.kind)) sel.status = st.status;
             }

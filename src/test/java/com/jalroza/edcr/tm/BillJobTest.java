@@ -60,7 +60,10 @@ public class BillJobTest {
         assertTrue(row, row.contains("|" + today.getDayOfMonth() + "|" + nda[0] + ", " + nda[1] + "|DA: " + da + "|TA: 105.0|"));
     }
 
-    /** MC/City after mileage pays the fixed amount and sends no distance; holiday work pays DA x 1.5; both read back. */
+    /**
+     * MC/City after mileage pays the fixed amount and sends no distance; holiday work pays DA x 1.5; both read back.
+     * The day sent again with mileage re-opens with the km and TA the server holds.
+     */
     @Test
     public void mcCityAfterMileageAndHolidayWorkAreSentAndReadBack() {
         Phone p = openBill();
@@ -81,6 +84,15 @@ public class BillJobTest {
         assertTrue(((android.widget.CheckBox) p.view("cbHolidayWork")).isChecked());
         assertEquals("150.0", text(p, "txtTotalTAAmount"));
         assertEquals(String.valueOf(da + 150), text(p, "totalBill"));
+
+        p.click("rbMileage").type("etDistance", "25").click("send");
+        assertEquals("Bill sent", p.toast());
+        pickDay(p.click("flAddBill"), today);
+        String bill = app.get("GetMpoTmRsmExpenseBillSummary", "UserID=TM101&Year=" + today.getYear() + "&MonthNumber=" + today.getMonthValue());
+        bill = bill.substring(bill.indexOf("\"Day\":" + today.getDayOfMonth() + ","));
+        assertTrue(bill, bill.substring(0, bill.indexOf('}')).matches(".*\"Ta\":375.0,.*\"Distance\":25.0,.*")); // 25 km x 0.12 x 125
+        assertEquals("25", text(p, "etDistance"));
+        assertEquals("375.0", text(p, "txtTotalTAAmount"));
     }
 
     /** A day the supervisor has approved is refused by the server; its message shows and the entry stays open. */

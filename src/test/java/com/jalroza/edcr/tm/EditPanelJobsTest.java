@@ -5,6 +5,7 @@ import com.jalroza.edcr.tm.modules.editPanel.activitys.EditPanelMenuTMActivity;
 import com.jalroza.edcr.tm.modules.editPanel.activitys.PGWDSActivity;
 import com.jalroza.edcr.tm.utils.MonthUtils;
 
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -93,6 +94,7 @@ public class EditPanelJobsTest {
         assertTrue(p.describe(), p.activity() instanceof PGWDSActivity && p.texts().contains("Planned doctors: 0"));
     }
 
+    /** The second tab is the previous month (seeded pending for Bithi Das): its day list, calendar and approval. */
     @Test
     public void approveDvr() {
         Phone p = tmPanel("DVR").row(null, "Bithi Das");
@@ -100,12 +102,17 @@ public class EditPanelJobsTest {
         String shown = date(p);
         p.row("rvCalendar", "15"); // a day of the calendar: the day list goes to it
         assertFalse(shown.equals(date(p)));
-        String nextTab = MonthUtils.monthName(next.getMonthValue());
-        p.click(nextTab).menu("approved");
+        YearMonth prev = cur.minusMonths(1);
+        String prevTab = MonthUtils.monthName(prev.getMonthValue());
+        p.click(prevTab);
+        assertEquals(prev.atEndOfMonth().toString(), date(p)); // newest day first
+        p.row("rvCalendar", "15");
+        assertEquals(prev.atDay(15).toString(), date(p));
+        p.menu("approved");
         assertTrue(p.describe(), p.texts().contains("DVR Approved Successfully"));
         p.dialog("OK");
         assertPush("tok-a102001", "DVR Approved");
-        p.row(null, "Bithi Das").click(nextTab).menu("approved");
+        p.row(null, "Bithi Das").click(prevTab).menu("approved");
         assertTrue(p.describe(), p.texts().contains("DVR Already Approved"));
     }
 
@@ -126,10 +133,12 @@ public class EditPanelJobsTest {
         assertFalse(p.texts().contains("Save"));
     }
 
+    /** A mileage day (seeded 12 + day % 10 km) edited to MC/City is stored as distance 1 and re-opens as MC. */
     @Test
     public void approveAndEditSubordinateBill() {
         Phone p = tmPanel("Bill").row(null, "Bithi Das");
         LocalDate day = LocalDate.now().minusDays(1);
+        while (day.getDayOfMonth() % 3 != 0) day = day.minusDays(1);
         if (!YearMonth.from(day).equals(cur)) p.menu("actionMonth");
         String row = day.getDayOfMonth() + "\n" + day.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US).toUpperCase();
         p.click("rvBill", row, "actionIV").click("btnApprove");
@@ -139,9 +148,13 @@ public class EditPanelJobsTest {
         String bill = part(app.get("GetMpoTmRsmExpenseBillSummary", "UserID=A102001&Designation=MPO&EmpCode=Ex-04002&" + ym(YearMonth.from(day))),
                 "\"Day\":" + day.getDayOfMonth() + ",", "}");
         assertTrue(bill, bill.contains("\"NDA\":\"Ex-HQ, NA\"") || bill.contains("\"NDA\":\"HQ, NA\""));
-        assertTrue(bill, bill.contains("\"Ta\":75.0") && bill.contains("\"StatusBoss1\":\"Approved\""));
+        assertTrue(bill, bill.contains("\"Ta\":75.0") && bill.contains("\"Distance\":1.0") && bill.contains("\"StatusBoss1\":\"Approved\""));
         String notes = app.get("GetNotification", "UserID=A102001");
         assertTrue(notes, notes.contains("\"Title\":\"Bill Approved\"") && notes.contains("\"Title\":\"Bill Edit and Approved\""));
+        p.click("rvBill", row, "actionIV");
+        assertTrue(((RadioButton) p.view("rbMcCity")).isChecked());
+        assertEquals("75.0", ((TextView) p.view("txtFixedTAAmount")).getText().toString());
+        assertTrue(p.view("btnApprove").isShown());
     }
 
     @Test

@@ -269,8 +269,8 @@ public class DetailsFragment extends Fragment {
         txtNDA.setText(morningDA + ", " + eveningDA);
         txtSupervisorRemark.setText(masterData.getSuperRemarks());
         etRemarks.setText(masterData.getRemarks());
-        cbHolidayWork.setChecked(isHoliday);
         etDistance.setText(isMileage ? String.valueOf(Math.round(distance)) : "");
+        cbHolidayWork.setChecked(isHoliday);
         if (isMileage) {
             rbMileage.setChecked(true);
         } else {

@@ -293,8 +293,9 @@ public class BillEditActivity extends AppCompatActivity implements CallBackListe
 
                                 distance = masterData.getDistance();
 
-                                // A distance of exactly 1 is read as the MC option. Any other
-                                // value, including 0, is read as mileage.
+                                // A distance of exactly 1 is read as the MC option, the value
+                                // updateBill sends for MC. Any other value, including 0, is read
+                                // as mileage.
                                 if (distance == 1) {
                                     isMileage = false;
                                 } else {
@@ -496,6 +497,7 @@ public class BillEditActivity extends AppCompatActivity implements CallBackListe
         } else {
             // MC chosen
             etDistance.setVisibility(View.INVISIBLE);
+            distance = 1;
 
             if (workFactor == 0) {
                 mcAmount = 0;

@@ -1,8 +1,8 @@
 /*
  * Shows an MPO's DVR (doctor visit register) in a two-tab layout, one tab per month (current and
- * next, as DCRUtils.getMonth gives them). Each tab places a DVRFragment (counts, the DOT's doctors
- * and approval) in R.id.replace and the DVRSummaryFragment (day list and calendar) in
- * R.id.dvrSummary for that month. The "data" bundle carries name, marketCode and userID (the MPO's
+ * previous, as DCRUtils.getMonthPrevious gives them). Each tab places a DVRFragment (counts, the
+ * DOT's doctors and approval) in R.id.replace and the DVRSummaryFragment (day list and calendar)
+ * in R.id.dvrSummary for that month. The "data" bundle carries name, marketCode and userID (the MPO's
  * location code, which the summary reads as "market_code").
  */
 package com.jalroza.edcr.tm.modules.editPanel.activitys;
@@ -47,7 +47,7 @@ public class DVRActivity extends AppCompatActivity {
 
         dateModel = DCRUtils.getMonth(false);
         tabLayout.addTab(tabLayout.newTab().setText(MonthUtils.monthName(dateModel.getMonth())));
-        dateModel = DCRUtils.getMonth(true);
+        dateModel = DCRUtils.getMonthPrevious(true);
         tabLayout.addTab(tabLayout.newTab().setText(MonthUtils.monthName(dateModel.getMonth())));
 
         generateFragmentWithDVR(false);
@@ -70,15 +70,15 @@ public class DVRActivity extends AppCompatActivity {
         });
     }
 
-    public void generateFragmentWithDVR(boolean nextMonth) {
-        dateModel = DCRUtils.getMonth(nextMonth);
+    public void generateFragmentWithDVR(boolean previousMonth) {
+        dateModel = DCRUtils.getMonthPrevious(previousMonth);
 
         Bundle args = new Bundle();
         args.putInt("month", dateModel.getMonth());
         args.putInt("year", dateModel.getYear());
         args.putString("market_code", userID);
         args.putString("name", name);
-        args.putBoolean("is_current", !nextMonth);
+        args.putBoolean("is_current", !previousMonth);
         DVRSummaryFragment summaryFragment = new DVRSummaryFragment();
         summaryFragment.setArguments(args);
 

@@ -46,6 +46,12 @@ public class AppRule extends ExternalResource {
         return phone;
     }
 
+    /** Goes back to Home and logs out there, as the phone's user does before another logs in. */
+    public void logout() {
+        while (!(phone.activity() instanceof HomeActivity)) phone.back();
+        phone.menu("action_logout").dialog("Yes");
+    }
+
     /** The server as another phone, or a reader of what it holds, sees it: GET Json/service?query. */
     public String get(String service, String query) {
         return http("GET", service + "?" + query, null);

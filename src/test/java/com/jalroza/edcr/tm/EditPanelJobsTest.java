@@ -25,7 +25,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import device.Phone;
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,7 +178,7 @@ public class EditPanelJobsTest {
         assertPush("tok-tm101", "Comments on Fortnight");
         p.back().row(null, "Tanvir Hasan");
         assertEquals("Cover the Millbrook chambers", ((TextView) p.view("etRsmComment")).getText().toString());
-        Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll());
+        app.logout();
         p = panel("Ex-01000", "dsm1000", "Edit Panel", "Fortnight", "Rafiq Ahmed");
         assertTrue(p.describe(), p.texts().contains("Work with"));
     }
@@ -210,7 +209,7 @@ public class EditPanelJobsTest {
         assertTrue(p.activity() instanceof EditPanelMenuTMActivity);
         p.row(null, "PWDS");
         assertTrue(p.texts().containsAll(List.of("Dipu Roy", "Shirin Begum", "Rana Ahmed")));
-        Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll());
+        app.logout();
         p = panel("Ex-01000", "dsm1000", "Edit Panel for MPO", "Jamal Khan");
         assertTrue(p.activity() instanceof EditPanelMenuTMActivity);
         p.row(null, "PWDS");

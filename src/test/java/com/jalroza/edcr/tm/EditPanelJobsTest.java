@@ -28,6 +28,7 @@ import device.Phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** The edit panel's jobs: a supervisor reviews and approves subordinates' plans, from login, against the server. */
@@ -154,6 +155,14 @@ public class EditPanelJobsTest {
         assertTrue(((RadioButton) p.view("rbMcCity")).isChecked());
         assertEquals("75.0", ((TextView) p.view("txtFixedTAAmount")).getText().toString());
         assertTrue(p.view("btnApprove").isShown());
+    }
+
+    /** BillEditActivity:327: an RSM's day may not be switched to mileage; the phone refuses the disabled option. */
+    @Test
+    public void rsmBillDayStaysMcCity() {
+        Phone p = panel("Ex-01000", "dsm1000", "Edit Panel", "Bill", "Rafiq Ahmed").click("rvBill", "0", "actionIV");
+        assertThrows(IllegalStateException.class, () -> p.click("rbMileage"));
+        assertTrue(((RadioButton) p.view("rbMcCity")).isChecked());
     }
 
     @Test

@@ -110,21 +110,24 @@ public class Phone {
             startActivity(launcher, -1);
         }
         settle();
-        if (pushToken == null) {
-            pushToken = UUID.randomUUID().toString();
-            Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
-            for (ResolveInfo service : app().getPackageManager().queryIntentServices(event, 0)) {
-                try {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.serviceInfo.name);
-                    ((FirebaseMessagingService) Robolectric.buildService(type).create().get()).onNewToken(pushToken);
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            settle();
-        }
+        if (pushToken == null) handPushToken(UUID.randomUUID().toString());
         return this;
+    }
+
+    /** As the phone's push service: hands the token to the app's service for MESSAGING_EVENT. */
+    private void handPushToken(String token) {
+        pushToken = token;
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
+        for (ResolveInfo service : app().getPackageManager().queryIntentServices(event, 0)) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.serviceInfo.name);
+                ((FirebaseMessagingService) Robolectric.buildService(type).create().get()).onNewToken(token);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
     }
 
     /** The push token that the phone's push service made for the app. */

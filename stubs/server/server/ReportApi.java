@@ -405,7 +405,7 @@ final class ReportApi extends Api {
         for (Store.Dcr d : dcrs) {
             for (Store.Given g : d.items) {
                 Store.Product p = store.product(g.code);
-                out.add(Out.row("ProductCode", g.code, "ProductName", p == null ? g.code : p.name, "Qty", g.qty,
+                out.add(Out.row("ProductCode", g.code, "ProductName", p == null ? g.code : p.name, "Qty", String.valueOf(g.qty),
                         "SetDate", Dates.dmy(d.date)));
             }
         }

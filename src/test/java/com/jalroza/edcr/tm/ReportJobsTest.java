@@ -311,7 +311,7 @@ public class ReportJobsTest {
         p.row("rvListDoctorItem", doctor);
         @SuppressWarnings("unchecked")
         Map<String, Object> item = ((List<Map<String, Object>>) d.get("ExecuteItemList")).get(0);
-        sees(p, s(item, "SetDate"));
+        sees(p, s(item, "SetDate"), s(item, "ProductName") + "\nSmR(" + s(item, "Qty") + ")");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalroza.edcr.tm;
 
 import android.Manifest;
+import android.graphics.drawable.ColorDrawable;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Spinner;
@@ -58,18 +59,21 @@ public class ReportTMJobsTest {
         return String.join(" | ", p.texts());
     }
 
-    /** Taps the calendar cell of that day. */
-    private void tapDay(Phone p, int day) {
+    /** The calendar cell of that day. */
+    private View day(Phone p, int day) {
         RecyclerView rv = (RecyclerView) p.view("rvCalendar");
         for (int i = 0; i < rv.getChildCount(); i++) {
             View cell = rv.getChildAt(i);
             View first = cell.findViewById(R.id.txtCalDate);
-            if (first instanceof TextView && ((TextView) first).getText().toString().equals(String.valueOf(day))) {
-                p.row("rvCalendar", String.valueOf(rv.getChildAdapterPosition(cell)));
-                return;
-            }
+            if (first instanceof TextView && ((TextView) first).getText().toString().equals(String.valueOf(day))) return cell;
         }
         throw new AssertionError("no day " + day + " on " + p.describe());
+    }
+
+    /** Taps the calendar cell of that day. */
+    private void tapDay(Phone p, int day) {
+        RecyclerView rv = (RecyclerView) p.view("rvCalendar");
+        p.row("rvCalendar", String.valueOf(rv.getChildAdapterPosition(day(p, day))));
     }
 
     @Test
@@ -108,6 +112,8 @@ public class ReportTMJobsTest {
         p.row("spMarket", "1");
         p.click("btnView");
         assertTrue(p.describe(), screen(p).contains("Good follow up with Millbrook doctors."));
+        RecyclerView summary = (RecyclerView) p.view("rvFortnight");
+        assertTrue(p.describe(), summary.findViewHolderForAdapterPosition(summary.getAdapter().getItemCount() - 1) != null);
 
         // physical stock check per MPO (checked yesterday), the date's items in a dialog
         if (today.getDayOfMonth() > 1) p.click("btnMonth");
@@ -135,9 +141,19 @@ public class ReportTMJobsTest {
         p.row("spReportType", "1");
         assertEquals(3, market.getCount());
         assertEquals("Jamal Khan", ((Colleagues) market.getItemAtPosition(1)).getName());
-        p.row("spMarket", "1");
+        p.row("spMarket", "Ruma Sultana (Ex-03004)");
         p.click("btnView");
         assertTrue(p.describe(), p.view("rvCalendar").isShown());
+        // she has no DCR today: its "0, 0, 0" reads on the cell's highlight
+        View today = day(p, LocalDate.now().getDayOfMonth());
+        TextView info = today.findViewById(R.id.txtCalInfo);
+        int highlight = ((ColorDrawable) today.getBackground()).getColor();
+        assertTrue(p.describe(), info.getText().toString().equals("0, 0, 0") && highlight != 0 && info.getCurrentTextColor() != highlight);
+        // nor any physical stock check
+        p.row("spReportType", "4");
+        p.row("spMarket", "Ruma Sultana (Ex-03004)");
+        p.click("btnView");
+        assertTrue(p.describe(), p.texts().contains("No physical stock check found."));
     }
 
     @Test

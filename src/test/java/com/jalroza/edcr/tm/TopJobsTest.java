@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -237,6 +238,7 @@ public class TopJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a squeezed label breaks as on the phone
     public void todaysTourPlansDrillDownFromDsmToMpo() {
         Phone p = home("Ex-01000", "dsm1000").click("cvTodayTP");
         assertEquals("RSMTodayTourActivity", screen());
@@ -254,6 +256,9 @@ public class TopJobsTest {
         assertEquals("TM101", intent().getStringExtra("user_id"));
         assertEquals("TM", intent().getStringExtra("designation"));
         assertTrue(p.texts().toString(), p.texts().contains("Arif Hossain [Ex-04001]  Market: Riverside"));
+        // beside a long list of places, the "Places" label keeps its word whole
+        TextView places = (TextView) ((android.view.ViewGroup) p.view("eveningPlaceListTV").getParent()).getChildAt(0);
+        assertEquals(1, places.getLineCount());
         // MPO rows lead nowhere.
         p.row(null, "0");
         assertEquals("MPOTodayTourActivity", screen());

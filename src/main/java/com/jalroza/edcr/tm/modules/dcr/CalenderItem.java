@@ -70,7 +70,7 @@ public class CalenderItem extends AbstractItem<CalenderItem, CalenderItem.ViewHo
         holder.txtCalInfo.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                 isSaved ? R.color.color2 : R.color.color4));
         holder.itemView.setBackgroundColor(isCurrent
-                ? ContextCompat.getColor(holder.itemView.getContext(), R.color.color4) : 0);
+                ? ContextCompat.getColor(holder.itemView.getContext(), R.color.today_bg) : 0);
     }
 
     @Override

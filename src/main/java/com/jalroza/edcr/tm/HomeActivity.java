@@ -457,17 +457,18 @@ public class HomeActivity extends AppCompatActivity implements ClearAllDataListe
     }
 
     /**
-     * Worked example with height 900, width 1080 and a 100-pixel action bar: menuH = 300-10 = 290,
-     * menuW = 540 and PREF_MENU_H = 280. CALENDER_HEIGHT = (900-100-20)/5 = 156. itemHeight = 710,
-     * which gives a calendar item of 142 and a grid item of 47. All results use integer division.
+     * Worked example with height 900 (action bar height already taken off), width 1080 and an action
+     * bar present: menuH = 300-10 = 290, menuW = 540 and PREF_MENU_H = 280. CALENDER_HEIGHT =
+     * (900-20)/5 = 176. itemHeight = 810, which gives a calendar item of 162 and a grid item of 54.
+     * All results use integer division.
      */
     public void setMenuWH(int width, int height) {
         int menuHeight = height / 3 ;
         TempData.menuH = menuHeight - 10;
         TempData.menuW = width / 2 ;
-        TempData.CALENDER_HEIGHT = (getSupportActionBar() != null ? (height - getSupportActionBar().getHeight() - 20) : height) / 5;
+        TempData.CALENDER_HEIGHT = (getSupportActionBar() != null ? (height - 20) : height) / 5;
         SharedPrefsUtils.setIntegerPreference(this, StringConstants.PREF_MENU_H, menuHeight - 20);
-        int itemHeight = getSupportActionBar() != null ? (height - getSupportActionBar().getHeight() - 90) : height;
+        int itemHeight = getSupportActionBar() != null ? (height - 90) : height;
         SharedPrefsUtils.setIntegerPreference(this, StringConstants.PREF_CALENDAR_ITEM_H, itemHeight / 5);
         SharedPrefsUtils.setIntegerPreference(this, StringConstants.PREF_SUMMARY_GRID_ITEM_H, itemHeight / 15);
     }

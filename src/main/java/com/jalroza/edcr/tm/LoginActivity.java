@@ -222,13 +222,23 @@ import javax.inject.Inject;
       finish();
     } else {
       SharedPrefsUtils.setBooleanPreference(this, "IS_SYNC", false);
-      getCacheDir().delete();
+      deleteDir(getCacheDir());
       r.executeTransaction(new Realm.Transaction() {
         @Override public void execute(Realm realm) {
           realm.deleteAll();
         }
       });
     }
+  }
+
+  private static boolean deleteDir(File dir) {
+    File[] children = dir.listFiles();
+    if (children != null) {
+      for (File child : children) {
+        deleteDir(child);
+      }
+    }
+    return dir.delete();
   }
 
   public static void hideKeyboard(Activity activity) {

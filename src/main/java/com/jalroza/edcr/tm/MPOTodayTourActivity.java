@@ -35,6 +35,7 @@ import com.jalroza.edcr.tm.networking.ResponseMaster;
 import com.jalroza.edcr.tm.utils.LoadingDialog;
 import com.jalroza.edcr.tm.utils.StringConstants;
 import com.jalroza.edcr.tm.utils.StringUtils;
+import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -126,8 +127,9 @@ public class MPOTodayTourActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog. There is no message and no retry.
+                        // Errors close the dialog and show a short message. There is no retry.
                         loadingDialog.dismiss();
+                        ToastUtils.shortToast(StringConstants.SERVER_ERROR_MSG);
                     }
 
                     @Override

@@ -26,6 +26,7 @@ import com.jalroza.edcr.tm.networking.ResponseMaster;
 import com.jalroza.edcr.tm.utils.LoadingDialog;
 import com.jalroza.edcr.tm.utils.StringConstants;
 import com.jalroza.edcr.tm.utils.StringUtils;
+import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -121,10 +122,10 @@ public class RSMTodayTourActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the dialog, so a failed request leaves the list
-                        // empty with no message.
+                        // An error hides the dialog and tells the user the list could not be
+                        // loaded.
                         loadingDialog.dismiss();
-
+                        ToastUtils.shortToast(StringConstants.SERVER_ERROR_MSG);
                     }
 
                     @Override

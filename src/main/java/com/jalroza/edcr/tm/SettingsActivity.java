@@ -32,6 +32,7 @@ import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.realm.Realm;
 
+import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -285,9 +286,9 @@ public class SettingsActivity extends AppCompatActivity {
      */
     public void deleteAll() {
 
-        // File.delete removes only an empty directory, so a cache folder that still has files in
-        // it stays in place.
-        getCacheDir().delete();
+        // File.delete removes only an empty directory, so the cache folder's contents are removed
+        // first.
+        deleteRecursive(getCacheDir());
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -299,5 +300,15 @@ public class SettingsActivity extends AppCompatActivity {
                 clearAllDataListener.onClearSuccess();
             }
         });
+    }
+
+    private static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 }

@@ -35,6 +35,7 @@ import com.jalroza.edcr.tm.networking.ResponseMaster;
 import com.jalroza.edcr.tm.utils.LoadingDialog;
 import com.jalroza.edcr.tm.utils.StringConstants;
 import com.jalroza.edcr.tm.utils.StringUtils;
+import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -126,6 +127,7 @@ public class TMTodayTourActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 loadingDialog.dismiss();
+                                ToastUtils.shortToast(StringConstants.SERVER_ERROR_MSG);
                             }
 
                             @Override

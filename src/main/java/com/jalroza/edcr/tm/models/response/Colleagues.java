@@ -163,13 +163,18 @@ public class Colleagues extends RealmObject implements Serializable,
     }
 
     /**
-     * Two colleagues count as equal by name alone, ignoring empID and the codes. hashCode is not
-     * overridden to match. Calling this on an argument whose name is null throws
-     * NullPointerException.
+     * Two colleagues count as equal by name alone, ignoring empID and the codes. hashCode is
+     * derived from the name to match. A null name equals only another null name.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof Colleagues && ((Colleagues) obj).getName().equals(realmGet$name());
+        return obj instanceof Colleagues && TextUtils.equals(((Colleagues) obj).getName(), realmGet$name());
+    }
+
+    @Override
+    public int hashCode() {
+        String name = realmGet$name();
+        return name == null ? 0 : name.hashCode();
     }
 
     /**

@@ -51,11 +51,16 @@ public class ContactAddress implements Serializable {
     }
 
     /**
-     * Equality depends on the address alone. It throws NullPointerException when the other
-     * object's address is null, and hashCode is not overridden to match.
+     * Equality depends on the address alone. A null address equals only another null address,
+     * and hashCode is overridden to match.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof ContactAddress && ((ContactAddress) obj).getContactAddress().equals(contactAddress);
+        return obj instanceof ContactAddress && (contactAddress == null ? ((ContactAddress) obj).getContactAddress() == null : contactAddress.equals(((ContactAddress) obj).getContactAddress()));
+    }
+
+    @Override
+    public int hashCode() {
+        return contactAddress == null ? 0 : contactAddress.hashCode();
     }
 }

@@ -263,6 +263,7 @@ public class DCRDetail implements IItem<DCRDetail, DCRDetail.ViewHolder> {
     public void bindView(ViewHolder viewHolder, List<Object> list) {
         String docNameDetail;
         String dcrTypeDetail;
+        viewHolder.rlInfo.setVisibility(View.VISIBLE);
         if (dcrType.equalsIgnoreCase("dcr")) {
             docNameDetail = keyDoctorName + " [" + doctorID + "]";
             dcrTypeDetail = "DCR, " + callType + ", " + shiftName;
@@ -283,9 +284,8 @@ public class DCRDetail implements IItem<DCRDetail, DCRDetail.ViewHolder> {
                 } else {
                     dcrTypeDetail = accompany + ", " + shiftName + ", " + remarks;
                 }
-                // Only this branch hides rlInfo, and no branch or unbindView shows it again. A
-                // recycled holder can therefore keep rlInfo hidden for a later DCR or new-doctor
-                // row.
+                // Only this branch hides rlInfo; bindView shows it again at the start of every
+                // bind, so a recycled holder does not keep it hidden for a later row.
                 viewHolder.rlInfo.setVisibility(View.GONE);
             }
         }

@@ -281,9 +281,12 @@ public class IColleagueTPList implements IItem<IColleagueTPList, IColleagueTPLis
         viewHolder.txtColleague.setText(colleagueInfo);
         viewHolder.morningShiftTypeTV.setText(morningShiftType);
         viewHolder.morningContact.setText(morningContact);
+        viewHolder.morningRT.setVisibility(View.VISIBLE);
+        viewHolder.morningPlaceTV.setVisibility(View.VISIBLE);
+        viewHolder.morningNDA.setVisibility(View.VISIBLE);
         if (morningShiftType != null && morningShiftType.equalsIgnoreCase(StringConstants.LEAVE)) {
-            // Nothing here makes hidden views visible again, so a recycled holder keeps them GONE
-            // even when the next item is not on leave.
+            // The views are made visible again above, so a recycled holder does not keep them GONE
+            // when the next item is not on leave.
             viewHolder.morningRT.setVisibility(View.GONE);
             viewHolder.morningPlaceTV.setVisibility(View.GONE);
             viewHolder.morningNDA.setVisibility(View.GONE);
@@ -301,6 +304,9 @@ public class IColleagueTPList implements IItem<IColleagueTPList, IColleagueTPLis
         }
         viewHolder.eveningShiftTypeTV.setText(eveningShiftType);
         viewHolder.eveningContact.setText(eveningContact);
+        viewHolder.eveningRT.setVisibility(View.VISIBLE);
+        viewHolder.eveningPlaceListTV.setVisibility(View.VISIBLE);
+        viewHolder.eveningNDA.setVisibility(View.VISIBLE);
         // The evening shift follows the same three-way rule as the morning one, using its own
         // views.
         if (eveningShiftType != null && eveningShiftType.equalsIgnoreCase(StringConstants.LEAVE)) {

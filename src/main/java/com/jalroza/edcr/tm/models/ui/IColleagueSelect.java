@@ -145,10 +145,12 @@ public class IColleagueSelect implements IItem<IColleagueSelect, IColleagueSelec
 
     @Override
     public void bindView(ViewHolder holder, List<Object> payloads) {
-        // Only even adapter positions have their background set to color6; odd positions are not
-        // given a background here.
+        // Even adapter positions have their background set to color6; odd positions have their
+        // background cleared.
         if (holder.getAdapterPosition() % 2 == 0) {
             holder.itemView.setBackgroundColor(SystemUtils.getColorFromID(holder.itemView.getContext(), R.color.color6));
+        } else {
+            holder.itemView.setBackground(null);
         }
         holder.txtName.setText(txtName);
         holder.txtMarket.setText(txtMarket);

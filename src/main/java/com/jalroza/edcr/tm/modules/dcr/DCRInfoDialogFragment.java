@@ -148,8 +148,11 @@ public class DCRInfoDialogFragment extends DialogFragment {
 
       @Override
       public void onFailed() {
-        // requireContext throws if the fragment has been detached before the failure arrives.
-        Toast.makeText(requireContext(), "Can't fetch Data", Toast.LENGTH_SHORT).show();
+        // The toast is skipped if the fragment has been detached before the failure arrives.
+        Context ctx = getContext();
+        if (ctx == null)
+          return;
+        Toast.makeText(ctx, "Can't fetch Data", Toast.LENGTH_SHORT).show();
       }
     });
 

@@ -63,6 +63,9 @@ public class DcrJobsTest {
         assertTrue(p.describe(), p.texts().contains("Not Found! \nDo you want to add this as a new id?"));
         p.dialog("NO");
         assertEquals("No Accompany Added", text(p, "txtAccompany"));
+        // a picked name that is cut short afterwards is refused, not split
+        p.row("etAccompanyName", "Arif Hossain, Riverside").type("etAccompanyName", "Arif").click("btnAccompanyName");
+        assertEquals("Please Select Accompany From List", p.toast());
         // a known code is shown with its name and designation, then added
         p.type("etAccompany", "Ex-04001").click("btnAccompany");
         assertTrue(p.describe(), p.texts().contains("Name: Arif Hossain\nID: Ex-04001\nDesignation:MPO"));

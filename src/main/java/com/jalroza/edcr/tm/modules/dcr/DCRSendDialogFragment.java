@@ -268,11 +268,20 @@ public class DCRSendDialogFragment extends DialogFragment implements ResponseLis
 
                 if (!TextUtils.isEmpty(etAccompanyName.getText().toString())) {
                     // Entries have the form "name, marketName"
-                    String marketName = etAccompanyName.getText().toString().split(", ")[1];
-                    // Looks up the colleague by the market part of the entry and appends that
-                    // row's employee ID. For "A, M1", marketName is "M1", and the first Colleagues
-                    // row with marketName "M1" supplies the ID.
-                    Colleagues c = r.where(Colleagues.class).equalTo("marketName", marketName).findFirst();
+                    String[] parts = etAccompanyName.getText().toString().split(", ");
+                    if (parts.length < 2) {
+                        ToastUtils.shortToast("Please Select Accompany From List");
+                        return;
+                    }
+                    String marketName = parts[1];
+                    // Looks up the colleague by the name and market parts of the entry and appends
+                    // that row's employee ID. For "A, M1", the first Colleagues row with name "A"
+                    // and marketName "M1" supplies the ID.
+                    Colleagues c = r.where(Colleagues.class).equalTo("name", parts[0]).equalTo("marketName", marketName).findFirst();
+                    if (c == null) {
+                        ToastUtils.shortToast("Please Select Accompany From List");
+                        return;
+                    }
                     String EmpID = c.getEmpID();
                     setAccompanyList(EmpID);
 

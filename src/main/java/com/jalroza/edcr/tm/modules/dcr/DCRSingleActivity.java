@@ -278,9 +278,9 @@ public class DCRSingleActivity extends AppCompatActivity implements
 
 
         if (!item.isClicked()) {
-          // Plain substring match on the joined codes, so an address that is part of a longer code
-          // also matches.
-          boolean isMyTP = strTPPlaces.toString().contains(item.getAddress());
+          // Matches the address against whole codes in the comma-joined list.
+          boolean isMyTP = ("," + strTPPlaces.toString() + ",")
+              .contains("," + item.getAddress() + ",");
 
           DCRSendDialogFragment dcrSendDialogFragment = DCRSendDialogFragment
               .newInstance(item, dvrIDoctors.indexOf(item),

@@ -199,14 +199,18 @@ public class NewDcrInternFragment extends Fragment implements ResponseListener<R
                 btnAccompanyName.setEnabled(false);
                 if (!TextUtils.isEmpty(etAccompanyName.getText().toString())) {
                     // This takes the part after the first ", ". For "Ann, M12" it gives "M12".
-                    // Typed text with no ", " throws ArrayIndexOutOfBoundsException, which is why
-                    // the button is only enabled from the suggestion list.
-                    String colleaguesID = etAccompanyName.getText().toString().split(", ")[1];
-                    // The entry is looked up by marketName, and its empID, not the market name, is
-                    // what goes into the accompany list. If no Colleagues row matches, findFirst()
-                    // returns null and this throws.
-                    String colleaguesName = ((Colleagues) r.where(Colleagues.class).equalTo("marketName", colleaguesID).findFirst()).getEmpID();
-                    setAccompanyList(colleaguesName);
+                    // Typed text with no ", " has no market part, so nothing is added for it.
+                    String[] parts = etAccompanyName.getText().toString().split(", ");
+                    String colleaguesID = parts.length > 1 ? parts[1] : null;
+                    // The entry is looked up by name and marketName, and its empID, not the market
+                    // name, is what goes into the accompany list. If no Colleagues row matches,
+                    // nothing is added.
+                    Colleagues colleagues = colleaguesID != null ? r.where(Colleagues.class).equalTo("name", parts[0]).equalTo("marketName", colleaguesID).findFirst() : null;
+                    if (colleagues != null) {
+                        setAccompanyList(colleagues.getEmpID());
+                    } else {
+                        ToastUtils.shortToast("Please Select Accompany From The List");
+                    }
                 } else {
                     ToastUtils.shortToast("Please Enter Accompany Then Add");
                 }
@@ -307,6 +311,7 @@ public class NewDcrInternFragment extends Fragment implements ResponseListener<R
     }
 
     public void setColleagueList() {
+        colleagueList.clear();
         // The list is sorted by name, so suggestions appear in alphabetical order.
         RealmResults<Colleagues> colleaguesRealmResults = r.where(Colleagues.class).findAll().sort("name");
         for (Colleagues colleagues : colleaguesRealmResults) {

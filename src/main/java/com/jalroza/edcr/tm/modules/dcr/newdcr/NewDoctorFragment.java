@@ -201,12 +201,22 @@ public class NewDoctorFragment extends Fragment implements ResponseListener<Resp
                     // Takes the part after the first ", " as the market name, matching the "name,
                     // market" format built in setColleagueList. A name or market that itself
                     // contains ", " would make this pick the wrong piece.
-                    marketName = etAccompanyName.getText().toString().split(", ")[1];
-                    // The lookup is by market name, not by name. If two colleagues share a market,
-                    // the first match wins. If there is no match, colleagues is null.
+                    String[] parts = etAccompanyName.getText().toString().split(", ");
+                    if (parts.length < 2) {
+                        ToastUtils.shortToast("Please Enter Accompany Then Add");
+                        return;
+                    }
+                    marketName = parts[1];
+                    // The lookup is by name and market name. If there is no match, colleagues is
+                    // null.
                     Colleagues colleagues = r.where(Colleagues.class)
+                            .equalTo("name", parts[0])
                             .equalTo("marketName", marketName)
                             .findFirst();
+                    if (colleagues == null) {
+                        ToastUtils.shortToast("Please Enter Accompany Then Add");
+                        return;
+                    }
                     String empID = colleagues.getEmpID();
                     setAccompanyList(empID);
                 } else {
@@ -356,6 +366,7 @@ public class NewDoctorFragment extends Fragment implements ResponseListener<Resp
     }
 
     public void setColleagueList() {
+        colleagueList.clear();
         // Sorted by name so the dropdown is alphabetical.
         RealmResults<Colleagues> colleagues = r.where(Colleagues.class).findAll().sort("name");
 

@@ -198,10 +198,15 @@ public class OtherEventDialogFragment extends DialogFragment implements Response
                 if (!TextUtils.isEmpty(etAccompanyName.getText().toString())) {
                     String tempaccompany = etAccompanyName.getText().toString();
                     // A picked suggestion reads "name, marketName", so index 1 is the market name;
-                    // e.g. "A, M1" gives "M1". The first colleague with that market name supplies
-                    // the empID that is appended.
-                    String marketName = tempaccompany.split(", ")[1];
-                    Colleagues colleagues = r.where(Colleagues.class).equalTo("marketName", marketName).findFirst();
+                    // e.g. "A, M1" gives "M1". The colleague with that name and market name
+                    // supplies the empID that is appended.
+                    String[] parts = tempaccompany.split(", ");
+                    String marketName = parts.length > 1 ? parts[1] : null;
+                    Colleagues colleagues = marketName == null ? null : r.where(Colleagues.class).equalTo("name", parts[0]).equalTo("marketName", marketName).findFirst();
+                    if (colleagues == null) {
+                        ToastUtils.shortToast("Please Enter Accompany Then Add");
+                        return;
+                    }
                     String empID = colleagues.getEmpID();
                     setAccompanyList(empID);
                 } else

@@ -322,6 +322,10 @@ public class BillEditActivity extends AppCompatActivity implements CallBackListe
 
         txtMorningPlaces.setText(mPlaces);
         txtEveningPlaces.setText(ePlaces);
+        // An empty remark from the server leaves any text already typed in the field.
+        if (!TextUtils.isEmpty(remarks)) {
+            etRemarks.setText(remarks);
+        }
 
         // An RSM target may not switch to mileage. The mileage button is still checked here if the
         // loaded bill was already mileage.
@@ -423,8 +427,8 @@ public class BillEditActivity extends AppCompatActivity implements CallBackListe
                     if (s.charAt(0) == '.') {
                         etDistance.setText("0.");
                     }
-                    updateBill();
                 }
+                updateBill();
             }
 
             @Override
@@ -534,10 +538,6 @@ public class BillEditActivity extends AppCompatActivity implements CallBackListe
         txtTAAmountMileage.setText(String.valueOf(milageAmount));
         txtTotalBill.setText(String.valueOf(totalBill));
         txtRemark.setText(colleagueRemark);
-        // An empty remark from the server leaves any text already typed in the field.
-        if (!TextUtils.isEmpty(remarks)) {
-            etRemarks.setText(remarks);
-        }
     }
 
     @Override
@@ -545,6 +545,12 @@ public class BillEditActivity extends AppCompatActivity implements CallBackListe
         if (item.getItemId() == android.R.id.home)
             onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     /**

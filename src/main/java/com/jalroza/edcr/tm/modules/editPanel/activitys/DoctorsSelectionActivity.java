@@ -286,6 +286,7 @@ public class DoctorsSelectionActivity extends AppCompatActivity implements CallB
             if (isOpen) {
                 searchView.onActionViewCollapsed();
                 mSearchMenu.collapseActionView();
+                isOpen=false;
                 sortList();
             } else
                 reviewAlert("Warning", "Exit without Review?");
@@ -356,7 +357,7 @@ public class DoctorsSelectionActivity extends AppCompatActivity implements CallB
                 doctorsList.setDeg(doctorListAdapters.get(i).getTxtDoctorDeg());
                 doctorsList.setDoctorID(doctorListAdapters.get(i).getTxtDoctorID());
                 doctorsList.setDoctorName(doctorListAdapters.get(i).getTxtDoctorName());
-                doctorsList.setProductCode(doctorListAdapters.get(i).getTxtDoctorID());
+                doctorsList.setProductCode(productCode);
                 doctorsList.setAddress(doctorListAdapters.get(i).getTxtAddress());
                 list.add(doctorsList);
             }

@@ -84,6 +84,8 @@ public class EditPanelWorkPlanActivity extends AppCompatActivity implements Call
 
     DateModel dateModel;
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,6 +119,12 @@ public class EditPanelWorkPlanActivity extends AppCompatActivity implements Call
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     public void setTitle(String title) {
@@ -230,9 +238,8 @@ public class EditPanelWorkPlanActivity extends AppCompatActivity implements Call
         LoadingDialog dialog = LoadingDialog.newInstance(this, "Please Wait...");
 
         dialog.show();
-        // A new CompositeDisposable is made on each upload and is never disposed here, so the
-        // request runs on after the activity goes.
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        // The upload is held in the activity's CompositeDisposable, which is disposed when the
+        // activity is destroyed.
         compositeDisposable.add(apiServices.postWorkPlanPlain(userID, date, jsonString).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<ResponseDetail<String>>() {
 

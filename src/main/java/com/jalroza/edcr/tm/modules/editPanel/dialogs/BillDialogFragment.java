@@ -76,18 +76,18 @@ public class BillDialogFragment extends DialogFragment {
         // Pass null as the parent view because its going in the dialog layout
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.setView(view);
-        // Create the AlertDialog object and return it
-        AlertDialog alertDialog = builder.create();
         // Arguments are read once and then cleared, so a second onCreateDialog on the same
         // instance, for example after a configuration change, finds no title, a null deg and a
         // null bill.
         String title = getArguments().getString("title");
+        // The title is set before create(), so it reaches the AlertDialog that is returned.
+        builder.setTitle(title);
+        // Create the AlertDialog object and return it
+        AlertDialog alertDialog = builder.create();
         deg = getArguments().getString("deg");
         pos = getArguments().getInt("pos");
         bill = (BillAdapter) getArguments().getSerializable("billData");
         getArguments().clear();
-        // The title is set after create(), so it never reaches the AlertDialog that is returned.
-        builder.setTitle(title);
         alertDialog.setCanceledOnTouchOutside(false);
         TextView dateTV = view.findViewById(R.id.dateTV);
         TextView statusTV = view.findViewById(R.id.statusTV);
@@ -105,9 +105,9 @@ public class BillDialogFragment extends DialogFragment {
         Button recommendedBT = view.findViewById(R.id.recommendedBT);
         Button cancelBT = view.findViewById(R.id.cancelBT);
 
-        // deg must not be null here, or this throws NullPointerException; for RSM the recommend
+        // deg may be null once the arguments were cleared; for RSM the recommend
         // action is labelled Approve.
-        if (deg.equalsIgnoreCase("RSM"))
+        if ("RSM".equalsIgnoreCase(deg))
             recommendedBT.setText("Approve");
 
         // Populate UI with extracted data

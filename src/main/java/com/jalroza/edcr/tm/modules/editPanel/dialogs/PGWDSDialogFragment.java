@@ -100,10 +100,12 @@ public class PGWDSDialogFragment extends DialogFragment {
         closeTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed before the callback runs. doctorList must have been set
-                // before a close, or this throws NullPointerException.
+                // The dialog is dismissed before the callback runs. If doctorList is not set, as
+                // after the dialog is recreated, the callback is skipped.
                 alertDialog.dismiss();
-                doctorList.setDoctorList();
+                if (doctorList != null) {
+                    doctorList.setDoctorList();
+                }
             }
         });
 

@@ -168,6 +168,9 @@ public class EditPanelJobsTest {
     @Test
     public void adjustPromotionalItems() {
         Phone p = tmPanel("Promotional Item").row(null, "Bithi Das");
+        item(p, "0", "0142"); // a balance of 142 written as 0142: no change, refused
+        assertEquals("old Balance not equal to Balance", p.toast());
+        p.back();
         item(p, "0", "150"); // Amoxiva 144 -> 150: gain
         item(p, "1", "140"); // Cardiozen 142 -> 140: loss
         item(p, "1", "0");   // Cardiozen deleted

@@ -157,8 +157,7 @@ public class PIEditDialog extends DialogFragment implements TextWatcher {
         if (promoItem != null) {
             mProductName.setText(String.format("%s [ %s ]", promoItem.getProductName(), promoItem.getPackSize()));
             mGenericName.setText(String.format("Generic : %s", promoItem.getGenericName()));
-            // An empty balance shows as "0" here. The balance watcher still parses the raw value,
-            // so an empty balance makes that parse throw and the watcher silently does nothing.
+            // An empty balance shows as "0" here, and the balance watcher also treats it as 0.
             String balanceQty = promoItem.getBalanceQty().isEmpty() ? "0" : promoItem.getBalanceQty();
             balanceQtyValueOLD.setText(balanceQty);
             mRestQty.setText(promoItem.getRestQty());
@@ -194,9 +193,8 @@ public class PIEditDialog extends DialogFragment implements TextWatcher {
                 // already in the given list can be filtered out. The list is sorted in place,
                 // which also reorders the list PromoHolder returned.
                 newAddPromoItem = PromoHolder.getInstance().getPromoItems(flag);
-                // This log reads piModelAdapters.size() before the null check on the next
-                // condition, so a null list throws here.
-                Log.d(TAG, "onViewCreated:piModelAdapters " + piModelAdapters.size());
+                // A null given list is logged as size 0.
+                Log.d(TAG, "onViewCreated:piModelAdapters " + (piModelAdapters == null ? 0 : piModelAdapters.size()));
                 Log.d(TAG, "onViewCreated:before " + newAddPromoItem.size());
 
                 if (piModelAdapters != null && piModelAdapters.size() > 0) {
@@ -284,10 +282,14 @@ public class PIEditDialog extends DialogFragment implements TextWatcher {
                     String balance = mBalanceQty.getText().toString().trim();
                     if (!balance.isEmpty()) {
                         String oldQty = balanceQtyValueOLD.getText().toString();
-                        // This is a plain string comparison, so "05" against "5" counts as a
-                        // change.
-                        if (oldQty.equals(balance)) {
+                        // A zero difference from the balance watcher also counts as no change, so
+                        // "05" against "5" is rejected.
+                        if (oldQty.equals(balance) || (point.x >= 0 && point.y == 0)) {
                             ToastUtils.longToast("old Balance not equal to Balance");
+                            return;
+                        }
+                        if (point.x < 0) {
+                            ToastUtils.shortToast(getString(R.string.bal_qty));
                             return;
                         }
                         PIModelAdapter promoItem2 = new PIModelAdapter();
@@ -302,8 +304,7 @@ public class PIEditDialog extends DialogFragment implements TextWatcher {
                         if (!operationType.equalsIgnoreCase("Select Operation")) {
                             // point carries what the balance watcher worked out. x is the
                             // operation code: 0 gain, 1 loss, 2 delete, 3 add. y is the absolute
-                            // difference from the old balance. It is left unchanged if the watcher
-                            // never ran or failed.
+                            // difference from the old balance. x is -1 when the watcher failed.
                             singlePromoItemListener.setPromoItem(promoItem2, pos, point, remarks, operationType);
                             dismiss();
                         } else {
@@ -340,7 +341,7 @@ public class PIEditDialog extends DialogFragment implements TextWatcher {
                         return;
                     }
                     int userBalance = Integer.valueOf(temp);
-                    int balanceOLDvalue = Integer.valueOf(promoItem.getBalanceQty());
+                    int balanceOLDvalue = promoItem.getBalanceQty().isEmpty() ? 0 : Integer.valueOf(promoItem.getBalanceQty());
                     // Zero always means delete, and the shown total becomes 0 whatever the
                     // original total was.
                     if (userBalance == 0) {
@@ -371,6 +372,7 @@ public class PIEditDialog extends DialogFragment implements TextWatcher {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    point.set(-1, 0);
                 }
             }
         });

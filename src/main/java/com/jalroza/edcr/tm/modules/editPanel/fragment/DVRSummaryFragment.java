@@ -154,10 +154,12 @@ public class DVRSummaryFragment extends Fragment implements CallBackListener.DVR
                 }
             });
         }
-        // Items are appended, so calling this twice would list every day twice.
-        fastAdapter.add(dvrSummaryList);
+        // Items replace any earlier ones, so calling this again does not list a day twice.
+        fastAdapter.set(dvrSummaryList);
         fastAdapter.withSelectable(true);
-        fastAdapter.setHasStableIds(false);
+        if (!fastAdapter.hasObservers()) {
+            fastAdapter.setHasStableIds(false);
+        }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         rvDoctors.setLayoutManager(mLayoutManager);

@@ -217,6 +217,7 @@ public class FortnightEditFragment extends Fragment {
         DisposableObserver<ResponseDetail<Fortnight>> disposableObserver = apiServices.getFortnightReport(userId, userModel != null && "DSM".equalsIgnoreCase(userModel.getDesignation()) ? "RSM" : "TM", monthYear, fortNight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
                 .subscribeWith(new DisposableObserver<ResponseDetail<Fortnight>>() {
                     @Override
                     public void onComplete() {
@@ -258,6 +259,7 @@ public class FortnightEditFragment extends Fragment {
         DisposableObserver<Fortnight2Get> disposableObserver = apiServices.getFortnight2(userId, userModel != null && "DSM".equalsIgnoreCase(userModel.getDesignation()) ? "RSM" : "TM", monthYear, fortNight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
                 .subscribeWith(new DisposableObserver<Fortnight2Get>() {
                     @Override
                     public void onComplete() {
@@ -302,6 +304,7 @@ public class FortnightEditFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
@@ -576,6 +579,7 @@ public class FortnightEditFragment extends Fragment {
                     DateTimeUtils.getMonthNumber(month), fortNight, comments)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(loadingDialog::dismiss)
                     .subscribeWith(new DisposableObserver<ResponseDetail<String>>() {
                         @Override
                         public void onNext(ResponseDetail<String> stringResponseDetail) {

@@ -213,6 +213,7 @@ public class GWDSFragment extends Fragment implements
 
         if (list.get(0).getDetailList()!=null && !list.get(0).getDetailList().isEmpty() && list.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")){
             isApproved=true;
+            accessEdit=false;
             // The menu may not be inflated yet when data arrives. In that case only isApproved is
             // set and the title is left as inflated.
             if (menuAccess!=null){
@@ -223,6 +224,7 @@ public class GWDSFragment extends Fragment implements
             }
         }else {
             isApproved=false;
+            accessEdit=true;
             if (menuAccess!=null){
                 menuAccess.findItem(R.id.approved).setTitle("Approve");
             }
@@ -328,9 +330,9 @@ public class GWDSFragment extends Fragment implements
                 PWDS pwdsList=new PWDS();
                 pwdsList.setProductCode(headerModels.get(i).getProductCode());
                 List<DetailList> detailLists=new ArrayList<>();
-                // listHashMap.get(i) would be null if headerModels and listHashMap ever went out
-                // of step.
-                for (int j=0;j<listHashMap.get(i).size();j++){
+                // listHashMap.get(i) is null for a product whose detail list came back null; it is
+                // sent with no doctors.
+                for (int j=0;listHashMap.get(i)!=null&&j<listHashMap.get(i).size();j++){
                     DetailList detailList=new DetailList();
                     detailList.setDoctorID(listHashMap.get(i).get(j).getDoctorID());
                     detailLists.add(detailList);
@@ -410,7 +412,7 @@ public class GWDSFragment extends Fragment implements
 
     @Override
     public void addListener(int groupPosition) {
-        // accessEdit is never cleared in this class, so editing is always allowed from here.
+        // accessEdit starts true, and setData clears it when the loaded data is approved.
         if (accessEdit){
             Bundle bnd=new Bundle();
             bnd.putString("userId",userID);

@@ -212,6 +212,7 @@ public class PWDSFragment extends Fragment implements CallBackListener.PWDSListe
         if (pwdsList.get(0).getDetailList() != null && !pwdsList.get(0).getDetailList().isEmpty()
                 && pwdsList.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")) {
             isApproved = true;
+            accessEdit = false;
             // menuAccess is null until the options menu has been created. If data arrives first,
             // the approve item keeps its inflated title.
             if(menuAccess!=null){
@@ -222,6 +223,7 @@ public class PWDSFragment extends Fragment implements CallBackListener.PWDSListe
             }
         } else {
             isApproved = false;
+            accessEdit = true;
             if(menuAccess!=null) {
                 menuAccess.findItem(R.id.approved).setTitle("Approve");
             }
@@ -379,7 +381,7 @@ public class PWDSFragment extends Fragment implements CallBackListener.PWDSListe
 
     @Override
     public void deleteListener(int index, int child) {
-        // accessEdit starts true, and no shown code changes it.
+        // accessEdit starts true, and setData clears it when the loaded data is approved.
         if(accessEdit) {
             if (headerModels != null && listHashMap != null)
 

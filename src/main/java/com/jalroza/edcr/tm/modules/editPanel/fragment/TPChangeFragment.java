@@ -231,11 +231,11 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
      */
     public List<ITPList> getMPOTourPlanForList(List<TPModel> tpList) {
         // The sort runs before the null check below, so a null list throws here. Day numbers are
-        // Strings, so the order is lexicographic: "10" sorts before "2".
+        // Strings and are compared by their numeric value.
         Collections.sort(tpList, new Comparator<TPModel>() {
             @Override
             public int compare(TPModel o1, TPModel o2) {
-                return o1.getDayNumber().compareTo(o2.getDayNumber());
+                return compareDays(o1.getDayNumber(), o2.getDayNumber());
             }
         });
         List<ITPList> itpListList = new ArrayList<>();
@@ -259,7 +259,7 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
 
 
                     // Entries come in pairs per day: morning and evening shift
-                    for (int i = 0; i < tpList.size(); i = i + 2) {
+                    for (int i = 0; i < tpList.size(); ) {
 
                         TPModel model = tpList.get(i);
                         ITPList itpList = new ITPList();
@@ -270,12 +270,12 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
                         Log.d("TPFragment", "getTourPlanForList: " + i + "DAY=" + model.getDayNumber());
 
 
-                        for (int j = i; j <= i + 1; j++) {
+                        for (int j = i; j <= i + 1 && j < tpList.size(); j++) {
 
                             TPModel model2 = tpList.get(j);
 
                             // This guards against the pair spanning two different days. The second
-                            // entry is then skipped, and that day's other shift stays empty.
+                            // entry is then left to start the next day's row.
                             if (model.getDayNumber().equals(model2.getDayNumber())) {
                                 // Any shift value other than "m", case-insensitive, is treated as
                                 // evening.
@@ -334,10 +334,12 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
 
 
                         itpListList.add(itpList);
+                        i = (i + 1 < tpList.size() && model.getDayNumber().equals(tpList.get(i + 1).getDayNumber())) ? i + 2 : i + 1;
                     }
                 }
             } catch (Exception ex) {
-                ex.getMessage();
+                Log.e("TPChangeFragment", "getMPOTourPlanForList failed", ex);
+                hasData = false;
             }
         }
 
@@ -353,7 +355,7 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
         Collections.sort(tpList, new Comparator<TPForSend>() {
             @Override
             public int compare(TPForSend o1, TPForSend o2) {
-                return o1.getDayNumber().compareTo(o2.getDayNumber());
+                return compareDays(o1.getDayNumber(), o2.getDayNumber());
             }
         });
         List<ITPList> itpListList = new ArrayList<>();
@@ -377,7 +379,7 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
 
 
                     // Entries come in pairs per day: morning and evening shift
-                    for (int i = 0; i < tpList.size(); i = i + 2) {
+                    for (int i = 0; i < tpList.size(); ) {
 
                         TPForSend model = tpList.get(i);
                         ITPList itpList = new ITPList();
@@ -388,7 +390,7 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
                         Log.d("TPFragment", "getTourPlanForList: " + i + "DAY=" + model.getDayNumber());
 
 
-                        for (int j = i; j <= i + 1; j++) {
+                        for (int j = i; j <= i + 1 && j < tpList.size(); j++) {
 
                             TPForSend model2 = tpList.get(j);
 
@@ -489,10 +491,12 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
 
 
                         itpListList.add(itpList);
+                        i = (i + 1 < tpList.size() && model.getDayNumber().equals(tpList.get(i + 1).getDayNumber())) ? i + 2 : i + 1;
                     }
                 }
             } catch (Exception ex) {
-                ex.getMessage();
+                Log.e("TPChangeFragment", "getSuperTourPlanForList failed", ex);
+                hasData = false;
             }
         }
 
@@ -514,6 +518,14 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
 
         // Uses the device's default locale for the day name.
         return new SimpleDateFormat("EE, dd").format(date);
+    }
+
+    private static int compareDays(String a, String b) {
+        try {
+            return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
 
@@ -602,11 +614,9 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
         // approval.
         if (detail != null && detail.getStatus() != null && !detail.getStatus().isEmpty() && detail.getStatus().equalsIgnoreCase("true")) {
 
-            generateMPOTpRecycler(detail.getDataModelList());
-
-            // Set after the recycler is built. If building throws here, hasData stays at its
-            // previous value.
+            // Set before the recycler is built, so an error while building the rows clears it.
             hasData = true;
+            generateMPOTpRecycler(detail.getDataModelList());
         } else {
             ToastUtils.longToast("NO  Change TP for this month");
             hasData = false;
@@ -617,9 +627,8 @@ public class TPChangeFragment extends Fragment implements CallBackListener.TPLis
     public void getSuperTPListener(ResponseDetail<TPForSend> detail) {
         if (detail != null && detail.getStatus() != null && !detail.getStatus().isEmpty() && detail.getStatus().equalsIgnoreCase("true")) {
 
-            generateSuperTpRecycler(detail.getDataModelList());
-
             hasData = true;
+            generateSuperTpRecycler(detail.getDataModelList());
         } else {
             ToastUtils.longToast("NO  Change TP for this month");
             hasData = false;

@@ -209,9 +209,9 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
      * ends the loop silently and returns the rows built so far.
      */
     public List<ITPList> getMPOTourPlanForList(List<TPModel> tpList) {
-        // This sort runs before the null check, so a null list throws here. Day numbers compare as
+        // This sort is skipped for a null list. Day numbers compare as
         // numbers, in calendar order.
-        Collections.sort(tpList, new Comparator<TPModel>() {
+        if (tpList != null) Collections.sort(tpList, new Comparator<TPModel>() {
             @Override
             public int compare(final TPModel object1, final TPModel object2) {
                 return Integer.compare(Integer.parseInt(object1.getDayNumber()), Integer.parseInt(object2.getDayNumber()));
@@ -239,16 +239,16 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
 
 
                     // Entries come in pairs per day (morning and evening shift)
-                    for (int i = 0; i < tpList.size(); i += 2) {
+                    for (int i = 0; i < tpList.size(); i += (i + 1 < tpList.size() && tpList.get(i).getDayNumber().equals(tpList.get(i + 1).getDayNumber())) ? 2 : 1) {
                         TPModel tpModel = tpList.get(i);
                         ITPList iTourPlanList = new ITPList();
 
                         iTourPlanList.setDate(formatDate(Integer.parseInt(tpModel.getDayNumber())));
                         iTourPlanList.setDay(Integer.parseInt(tpModel.getDayNumber()));
                         Log.d("TPFragment", "getTourPlanForList: " + i + "DAY=" + tpModel.getDayNumber());
-                        // With an odd-sized list, j = i + 1 runs past the end on the last row. The
-                        // exception is caught, and that last row is never added.
-                        for (int j = i; j <= i + 1; j++) {
+                        // On the last row, j stops at the end of the list, so a day with a single
+                        // entry is still added.
+                        for (int j = i; j <= i + 1 && j < tpList.size(); j++) {
                             TPModel secondLineTpModel = tpList.get(j);
                             // The paired entry is used only when it shares the day. Otherwise only
                             // the entry at i fills its shift.
@@ -322,7 +322,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
         Collections.sort(tpList, new Comparator<TPForSend>() {
             @Override
             public int compare(final TPForSend object1, final TPForSend object2) {
-                return object1.getDayNumber().compareTo(object2.getDayNumber());
+                return Integer.compare(Integer.parseInt(object1.getDayNumber()), Integer.parseInt(object2.getDayNumber()));
             }
         });
         List<ITPList> tpLists = new ArrayList<>();
@@ -345,14 +345,14 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
 
 
                     // Entries come in pairs per day (morning and evening shift)
-                    for (int i = 0; i < tpList.size(); i += 2) {
+                    for (int i = 0; i < tpList.size(); i += (i + 1 < tpList.size() && tpList.get(i).getDayNumber().equals(tpList.get(i + 1).getDayNumber())) ? 2 : 1) {
                         TPForSend tpModel = tpList.get(i);
                         ITPList iTourPlanList = new ITPList();
 
                         iTourPlanList.setDate(formatDate(Integer.parseInt(tpModel.getDayNumber())));
                         iTourPlanList.setDay(Integer.parseInt(tpModel.getDayNumber()));
                         Log.d("TPFragment", "getTourPlanForList: " + i + "DAY=" + tpModel.getDayNumber());
-                        for (int j = i; j <= i + 1; j++) {
+                        for (int j = i; j <= i + 1 && j < tpList.size(); j++) {
                             TPForSend secondLineTpModel = tpList.get(j);
                             if (tpModel.getDayNumber().equals(secondLineTpModel.getDayNumber())) {
                                 if (secondLineTpModel.getShift().equalsIgnoreCase("m")) {
@@ -402,6 +402,10 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                                         iTourPlanList.setEveningContact(secondLineTpModel.getMeetingPlace());
                                         iTourPlanList.setEveningRT(secondLineTpModel.getSetTime());
                                         iTourPlanList.setEveningNDA(secondLineTpModel.getAllowanceNature());
+                                        boolean tpChange = secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED) || secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.YES);
+                                        // A changed evening marks the day; it does not clear a
+                                        // changed morning.
+                                        if (tpChange) iTourPlanList.setTPChanged(true);
 
 
                                         StringBuilder sb = new StringBuilder();
@@ -439,6 +443,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                 }
             } catch (Exception ex) {
                 ex.getMessage();
+                Log.e("TPFragment", "getSuperTourPlanForList", ex);
             }
         }
         return tpLists;
@@ -498,9 +503,8 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
 
     @Override
     public void getMPOTPListener(ResponseDetail<TPModel> responseDetail) {
-        // A status of "true" (any case) counts as success. A null status here throws rather than
-        // showing the toast.
-        if (responseDetail != null && !responseDetail.getStatus().isEmpty() && responseDetail.getStatus().equalsIgnoreCase("true")) {
+        // A status of "true" (any case) counts as success. A null status shows the toast.
+        if (responseDetail != null && responseDetail.getStatus() != null && !responseDetail.getStatus().isEmpty() && responseDetail.getStatus().equalsIgnoreCase("true")) {
             generateMPOTpRecycler(responseDetail.getDataModelList());
             // hasData is set after the list is built. A success response with an empty list still
             // enables approval.
@@ -513,7 +517,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
 
     @Override
     public void getSuperTPListener(ResponseDetail<TPForSend> responseDetail) {
-        if (responseDetail != null && !responseDetail.getStatus().isEmpty() && responseDetail.getStatus().equalsIgnoreCase("true")) {
+        if (responseDetail != null && responseDetail.getStatus() != null && !responseDetail.getStatus().isEmpty() && responseDetail.getStatus().equalsIgnoreCase("true")) {
             generateSuperTpRecycler(responseDetail.getDataModelList());
             hasData = true;
         } else {

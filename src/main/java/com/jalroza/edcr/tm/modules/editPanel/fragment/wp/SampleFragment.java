@@ -167,8 +167,9 @@ public class SampleFragment extends Fragment {
                 if (item.getCount() > 0) {
                     item.setCount(item.getCount() - 1);
                     item.setPlanned(item.getPlanned() - 1);
-                    // Unlike the plus press, this path leaves WPUtils.IS_CHANGED untouched.
+                    // Like the plus press, this path marks WPUtils.IS_CHANGED.
                     listener.addProduct(item.getCode(), itemType, item.getCount(), item.getName(), institute);
+                    WPUtils.IS_CHANGED = true;
                     fastAdapter.notifyDataSetChanged();
                 }
             }

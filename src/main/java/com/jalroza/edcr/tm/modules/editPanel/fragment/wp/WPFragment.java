@@ -307,8 +307,7 @@ public class WPFragment extends Fragment implements CallBackListener.DateValidat
                         .equalTo(Doctors.COL_MARKET_CODE, marketCode)
                         .findFirst();
 
-                // If no doctor record matches, an empty IWPDoctor is still added to the list
-                // below.
+                // If no doctor record matches, no entry is added to the list below.
                 if (model != null) {
                     doctor.setRowID(rowID++);
                     doctor.setDegree(model.getDegree());
@@ -356,7 +355,8 @@ public class WPFragment extends Fragment implements CallBackListener.DateValidat
                     }
                 }
             }
-            iwpDoctorList.add(doctor);
+            if (doctor.getId() != null)
+                iwpDoctorList.add(doctor);
         }
     }
 

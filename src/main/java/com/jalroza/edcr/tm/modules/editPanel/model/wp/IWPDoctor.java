@@ -302,6 +302,7 @@ public class IWPDoctor implements IItem<IWPDoctor, IWPDoctor.ViewHolder> {
             holder.txtGift.setText(strGift);
 
         } else {
+            holder.txtNoPlan.setText(holder.noPlanText);
             holder.txtNoPlan.setVisibility(View.VISIBLE);
             holder.llWP.setVisibility(View.GONE);
         }
@@ -366,6 +367,7 @@ public class IWPDoctor implements IItem<IWPDoctor, IWPDoctor.ViewHolder> {
         ATextView txtSample;
         ATextView txtGift;
         ATextView txtNoPlan;
+        CharSequence noPlanText;
 
         ATextView txtShift;
 
@@ -387,6 +389,7 @@ public class IWPDoctor implements IItem<IWPDoctor, IWPDoctor.ViewHolder> {
             txtSample =  view.findViewById(R.id.txtSample);
             txtGift =  view.findViewById(R.id.txtGift);
             txtNoPlan =  view.findViewById(R.id.txtNoPlan);
+            noPlanText = txtNoPlan.getText();
             ivEdit = view.findViewById(R.id.ivEdit);
 
             llWP = view.findViewById(R.id.llWP);

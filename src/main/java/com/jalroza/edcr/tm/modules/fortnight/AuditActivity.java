@@ -214,6 +214,11 @@ public class AuditActivity extends AppCompatActivity {
      */
     public void saveAudit() {
 
+        if (spMarket.getSelectedItem() == null) {
+            ToastUtils.shortToast("Colleague not available. Please sync All data");
+            return;
+        }
+
         r.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {

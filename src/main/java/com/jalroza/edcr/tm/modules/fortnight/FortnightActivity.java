@@ -158,6 +158,7 @@ public class FortnightActivity extends AppCompatActivity {
     public int getLastMonthLastDay(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Calendar's month counts from zero
         calendar.set(Calendar.MONTH, month - 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -160,6 +160,9 @@ public class FortnightFragment extends Fragment {
         } else {
             ((AppCompatActivity) context).onBackPressed();
         }
+        if (userModel == null) {
+            return view;
+        }
         fastItemAdapter = new FastItemAdapter<>();
         getFortNight1();
         setAuditAdapter();
@@ -197,6 +200,7 @@ public class FortnightFragment extends Fragment {
         mCompositeDisposable.add(apiServices.getFortnightReport(userModel.getLocCode(), userModel.getDesignation(), yearAndMonth, fortNight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
                 .subscribeWith(new DisposableObserver<ResponseDetail<Fortnight>>() {
                     @Override
                     public void onNext(ResponseDetail<Fortnight> response) {
@@ -210,6 +214,7 @@ public class FortnightFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Failed to load fortnight summary: " + e.getMessage());
                     }
 
                     @Override
@@ -231,6 +236,7 @@ public class FortnightFragment extends Fragment {
         mCompositeDisposable.add(apiServices.getFortnight2(userModel.getLocCode(), userModel.getDesignation(), yearAndMonth, fortNight)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
                 .subscribeWith(new DisposableObserver<Fortnight2Get>() {
                     @Override
                     public void onNext(Fortnight2Get response) {
@@ -271,6 +277,7 @@ public class FortnightFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
@@ -547,6 +554,7 @@ public class FortnightFragment extends Fragment {
             mCompositeDisposable.add(apiServices.postFortnight2(userModel.getLocCode(), String.valueOf(year), DateTimeUtils.getMonthNumber(month), fortNight, jsonData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(loadingDialog::dismiss)
                     .subscribeWith(new DisposableObserver<ResponseDetail<String>>() {
                         @Override
                         public void onNext(ResponseDetail<String> response) {

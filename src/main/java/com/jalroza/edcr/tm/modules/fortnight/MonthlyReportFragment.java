@@ -67,8 +67,8 @@ public class MonthlyReportFragment extends Fragment {
     Context context;
 
     /**
-     * Takes the first stored user. Without one the fragment backs out, but later network calls
-     * still dereference userModel.
+     * Takes the first stored user. Without one the fragment backs out and no report is
+     * requested.
      */
     public void setUserModel() {
         userModel = r.where(UserModel.class).findFirst();
@@ -148,7 +148,9 @@ public class MonthlyReportFragment extends Fragment {
         fastItemAdapter = new FastItemAdapter<>();
         // Starts a chain of three steps: report rows, then feedback, then filling the fields from
         // Realm.
-        getMonthlyReport();
+        if (userModel != null) {
+            getMonthlyReport();
+        }
         return view;
     }
 
@@ -164,6 +166,7 @@ public class MonthlyReportFragment extends Fragment {
         mCompositeDisposable.add(apiServices.getFortnightReport(userModel.getLocCode(), userModel.getDesignation(), monthName, fortNight).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
+                doOnDispose(loadingDialog::dismiss).
                 subscribeWith(new DisposableObserver<ResponseDetail<Fortnight>>() {
                     @Override
                     public void onNext(ResponseDetail<Fortnight> responseDetailList) {
@@ -199,6 +202,7 @@ public class MonthlyReportFragment extends Fragment {
         mCompositeDisposable.add(apiServices.getFortnight2(userModel.getLocCode(), userModel.getDesignation(), monthName, fortNight).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
+                doOnDispose(loadingDialog::dismiss).
                 subscribeWith(new DisposableObserver<Fortnight2Get>() {
                     @Override
                     public void onNext(Fortnight2Get fortnight2Get) {
@@ -236,6 +240,7 @@ public class MonthlyReportFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
@@ -391,6 +396,7 @@ public class MonthlyReportFragment extends Fragment {
             dialog.show();
             mCompositeDisposable.add(apiServices.postFortnight2(userModel.getLocCode(), String.valueOf(year), DateTimeUtils.getMonthNumber(month), fortNight, feedback).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(dialog::dismiss)
                     .subscribeWith(new DisposableObserver<ResponseDetail<String>>() {
 
                         @Override

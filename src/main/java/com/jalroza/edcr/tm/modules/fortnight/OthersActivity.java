@@ -201,6 +201,11 @@ public class OthersActivity extends AppCompatActivity {
      */
     public void saveAudit() {
 
+        if (spMarket.getSelectedItem() == null) {
+            ToastUtils.shortToast("Colleague not available. Please sync All data");
+            return;
+        }
+
         r.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -208,8 +213,8 @@ public class OthersActivity extends AppCompatActivity {
                 // An empty field is stored as an empty string rather than skipped, so saving a
                 // blank field overwrites earlier remarks.
                 String remarks = TextUtils.isEmpty(etRemarks.getText().toString()) ? "" : etRemarks.getText().toString();
-                // Throws if the spinner has no selection, which happens when the colleague list is
-                // empty.
+                // The spinner has a selection here, since saving returns early when the colleague
+                // list is empty.
                 String marketCode = ((Colleagues) spMarket.getSelectedItem()).getMarketCode();
 
                 FortOthers obj = r.where(FortOthers.class).equalTo("fortnightID", fortNightId).equalTo("marketCode", marketCode).equalTo("type", type).findFirst();

@@ -209,6 +209,10 @@ public class PerformanceActivity extends AppCompatActivity {
      * overwrite earlier values.
      */
     public void savePerformance() {
+        if (spMarket.getSelectedItem() == null) {
+            ToastUtils.shortToast("Colleague not available. Please sync All data");
+            return;
+        }
 
         r.executeTransaction(new Realm.Transaction() {
             @Override
@@ -220,7 +224,7 @@ public class PerformanceActivity extends AppCompatActivity {
                 // Always "Y" or "N" because the spinner holds only leadershipList.
                 String leadership = spLeaderShip.getSelectedItem().toString();
                 String remarks = TextUtils.isEmpty(etRemarks.getText().toString()) ? "" : etRemarks.getText().toString();
-                // Throws if no market is selected, which happens when the colleague list is empty.
+                // A market is always selected here; savePerformance returns early when none is.
                 String marketCode = ((Colleagues) spMarket.getSelectedItem()).getMarketCode();
 
                 FortPerformance obj = r.where(FortPerformance.class).equalTo("fortnightID", fortNightId).equalTo("marketCode", marketCode).findFirst();

@@ -326,9 +326,10 @@ public class RSMReportActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // The input card's visibility is not reset here, so after a resume the card can stay
-        // hidden while the menu says "Hide".
+        // The input card is shown again on every resume, matching the flag and the menu title.
         super.onResume();
         isShow = true;
+        showHideInput(isShow);
+        invalidateOptionsMenu();
     }
 }

@@ -378,9 +378,10 @@ public class ReportActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only the flag is reset on resume. The card keeps its current visibility, so the menu
-        // title can disagree with the card until the next toggle.
+        // The flag is reset on resume, and the card and the menu title are brought in line with it.
         isShow = true;
+        showHideInput(isShow);
+        invalidateOptionsMenu();
     }
 
     @OnClick({R.id.btnMonth, R.id.btnView})

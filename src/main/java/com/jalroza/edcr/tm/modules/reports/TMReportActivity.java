@@ -331,9 +331,10 @@ public class TMReportActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // isShow is reset but cardTop is not, so the menu title can say Hide while the card is
-        // still hidden.
+        // isShow is reset and cardTop and the menu title are updated to match it.
         isShow = true;
+        showHideInput(isShow);
+        invalidateOptionsMenu();
     }
 
     @OnClick({R.id.btnMonth, R.id.btnView, R.id.btnType})

@@ -136,6 +136,17 @@ public class DCRMPOFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public void syncMPOSummary() {
         loadingDialog = LoadingDialog.newInstance(context, "Please wait...");
         loadingDialog.show();
@@ -157,7 +168,9 @@ public class DCRMPOFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        MyLog.show(TAG, "DCR summary of MPO Sync failed: " + e.getMessage());
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Can't fetch data");
                     }
 
                     @Override

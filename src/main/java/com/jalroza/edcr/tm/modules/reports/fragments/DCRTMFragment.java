@@ -237,6 +237,17 @@ public class DCRTMFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Builds the calendar from the server summary, publishes the per-day data through DCRModelMap,
      * then fills the totals.
@@ -247,6 +258,11 @@ public class DCRTMFragment extends Fragment {
         // from an earlier load.
         dcrModelMap.setChemistCount(new int[31]);
         dcrModelMap.setDcrMap(new HashMap<>());
+        dcrDetailHashMap = new HashMap<>();
+        chemistCount = new int[32];
+        totalChemistCount = 0;
+        totalDcrCount = 0;
+        totalNewDcrCount = 0;
         if (dcrSummaryList != null && dcrSummaryList.size() > 0) {
 
             for (DCRSummary dcrSummary : dcrSummaryList) {
@@ -332,7 +348,7 @@ public class DCRTMFragment extends Fragment {
             }
         }
 
-        // The totals are never reset, so calling setAdapter again would add onto the earlier sums.
+        // The totals are reset at the start of setAdapter, so each load sums from zero.
         totalChemistCount += chemistCount;
         totalDcrCount += dcr;
         totalNewDcrCount += newDcr;

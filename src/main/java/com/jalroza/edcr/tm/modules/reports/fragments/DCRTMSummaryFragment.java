@@ -85,7 +85,7 @@ public class DCRTMSummaryFragment extends Fragment {
     TextView other;
 
     /**
-     * These sums only grow; refreshList adds onto them, so a second call would double-count.
+     * These sums are reset at the start of refreshList and then added onto.
      */
     int txtMcCRi = 0;
     int txtEcCRi = 0;
@@ -176,6 +176,7 @@ public class DCRTMSummaryFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Can't fetch data");
                     }
 
                     @Override
@@ -192,6 +193,17 @@ public class DCRTMSummaryFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public void refreshList(List<DCRSummaryTM> dcrSummaryTMList) {
         if (dcrSummaryTMList != null && dcrSummaryTMList.size() > 0) {
             Collections.sort(dcrSummaryTMList, new Comparator<DCRSummaryTM>() {
@@ -205,6 +217,15 @@ public class DCRTMSummaryFragment extends Fragment {
 
         // Each count field must hold an integer string; a null or non-numeric value throws
         // NumberFormatException.
+        txtMcCRi = 0;
+        txtEcCRi = 0;
+        txtNoOfCaVisiti = 0;
+        dCalli = 0;
+        sCalli = 0;
+        iDoci = 0;
+        newDCRi = 0;
+        otheri = 0;
+        total = 0;
         for (int i = 0; i < dcrSummaryTMList.size(); i++) {
             DCRSummaryTM dcrSummary = dcrSummaryTMList.get(i);
             txtMcCRi += Integer.parseInt(dcrSummary.getMorningDCR());
@@ -229,8 +250,8 @@ public class DCRTMSummaryFragment extends Fragment {
         newDCR.setText(newDCRi + "");
         other.setText(otheri + "");
 
-        // Items are appended to the same adapter, so loading again would repeat the rows.
-        fastAdapter.add(dcrSummaryTMList);
+        // Items replace the adapter's current rows, so loading again does not repeat them.
+        fastAdapter.set(dcrSummaryTMList);
 
         fastAdapter.withSelectable(true);
         fastAdapter.setHasStableIds(false);

@@ -166,10 +166,12 @@ public class DVRSummaryFragment extends Fragment implements CallBackListener.DVR
                 }
             });
         }
-        // Items are appended, not replaced, so each call adds to what is already in the list.
-        fastAdapter.add(dvrList);
+        // Items are replaced, so each call shows only the given list.
+        fastAdapter.set(dvrList);
         fastAdapter.withSelectable(true);
-        fastAdapter.setHasStableIds(false);
+        if (!fastAdapter.hasObservers()) {
+            fastAdapter.setHasStableIds(false);
+        }
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

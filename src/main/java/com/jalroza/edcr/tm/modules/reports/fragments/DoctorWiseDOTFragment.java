@@ -83,7 +83,9 @@ public class DoctorWiseDOTFragment extends Fragment {
         txtTotalAbsent.setText("Absent: " + response.getAbsentReportList().size());
 
         fastAdapter.set(response.getIdotExecutionList());
-        fastAdapter.setHasStableIds(false);
+        if (!fastAdapter.hasObservers()) {
+            fastAdapter.setHasStableIds(false);
+        }
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(fastAdapter);
 

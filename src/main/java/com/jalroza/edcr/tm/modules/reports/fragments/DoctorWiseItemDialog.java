@@ -79,10 +79,13 @@ public class DoctorWiseItemDialog extends DialogFragment {
             Collections.sort(itemsExecutedList, new Comparator<ExecuteItem>() {
 
                 public int compare(ExecuteItem lhs, ExecuteItem rhs) {
-                    // A null date on the left yields 0, but a null date on the right with a
-                    // non-null left throws.
-                    if (lhs.getSetDate() != null)
+                    // Items with no date are placed after the dated ones.
+                    if (lhs.getSetDate() != null && rhs.getSetDate() != null)
                         return rhs.getSetDate().compareTo(lhs.getSetDate());
+                    else if (lhs.getSetDate() != null)
+                        return -1;
+                    else if (rhs.getSetDate() != null)
+                        return 1;
                     else
                         return 0;
                 }

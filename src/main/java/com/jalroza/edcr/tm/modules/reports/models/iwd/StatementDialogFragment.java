@@ -91,9 +91,9 @@ public class StatementDialogFragment extends DialogFragment {
                 Collections.sort(this.itemsExecutedList, new Comparator<ItemExecuteModel>() {
                     @Override
                     public int compare(ItemExecuteModel model1, ItemExecuteModel model2) {
-                        // Arguments are swapped to sort newest first; a null date throws
-                        // NullPointerException.
-                        return model2.getSetDate().compareTo(model1.getSetDate());
+                        // Arguments are swapped to sort newest first; items with no date are
+                        // placed after the dated ones.
+                        return compareDates(model1, model2);
                     }
                 });
                 //DoctorName Sort
@@ -111,7 +111,7 @@ public class StatementDialogFragment extends DialogFragment {
                 Collections.sort(this.itemsExecutedList, new Comparator<ItemExecuteModel>() {
                     @Override
                     public int compare(ItemExecuteModel model1, ItemExecuteModel model2) {
-                        return model2.getSetDate().compareTo(model1.getSetDate());
+                        return compareDates(model1, model2);
 
                     }
                 });
@@ -162,4 +162,15 @@ public class StatementDialogFragment extends DialogFragment {
         return alertDialog;
     }
 
+    /** Newest date first; items with no date are placed after the dated ones. */
+    private static int compareDates(ItemExecuteModel model1, ItemExecuteModel model2) {
+        if (model1.getSetDate() != null && model2.getSetDate() != null)
+            return model2.getSetDate().compareTo(model1.getSetDate());
+        else if (model1.getSetDate() != null)
+            return -1;
+        else if (model2.getSetDate() != null)
+            return 1;
+        else
+            return 0;
+    }
 }

@@ -141,6 +141,12 @@ public class FortnightTMFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mCompositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Loads the main report, then always chains to getFortnight2 on completion or error.
      */
@@ -149,7 +155,9 @@ public class FortnightTMFragment extends Fragment {
         final LoadingDialog loadingDialog = LoadingDialog.newInstance(context, "Please Wait...");
         loadingDialog.show();
         mCompositeDisposable.add(apiServices.getFortnightReport(userID, designation, monthYear, type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<ResponseDetail<Fortnight>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
+                .subscribeWith(new DisposableObserver<ResponseDetail<Fortnight>>() {
                     @Override
                     public void onComplete() {
                         // onComplete and onError both end the observer, so each must dismiss its
@@ -161,6 +169,7 @@ public class FortnightTMFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Connectivity Error!!");
                         // The comments report is still loaded when this one fails
                         getFortnight2();
                     }
@@ -185,7 +194,9 @@ public class FortnightTMFragment extends Fragment {
         final LoadingDialog loadingDialog = LoadingDialog.newInstance(context, "Please Wait...");
         loadingDialog.show();
         mCompositeDisposable.add(apiServices.getFortnight2(userID, designation, monthYear, type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Fortnight2Get>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
+                .subscribeWith(new DisposableObserver<Fortnight2Get>() {
                     @Override
                     public void onComplete() {
                         loadingDialog.dismiss();

@@ -208,10 +208,11 @@ public class GWDSReportFragment extends Fragment implements CallBackListener.GWD
             headerModel.setProductName(gwdsList.get(i).getProductName());
             headerModel.setProductPackSize(gwdsList.get(i).getPackSize());
             headerModel.setTotalQty(gwdsList.get(i).getTotalQty());
-            // Unlike the first item, later items' detail lists are not null-checked here.
-            headerModel.setChildCount(gwdsList.get(i).getDetailList().size());
+            // A missing detail list is treated as an empty one.
+            List<DetailList> detailList = gwdsList.get(i).getDetailList() != null ? gwdsList.get(i).getDetailList() : new ArrayList<DetailList>();
+            headerModel.setChildCount(detailList.size());
             header.add(headerModel);
-            content.put(i, gwdsList.get(i).getDetailList());
+            content.put(i, detailList);
         }
 
 

@@ -198,10 +198,11 @@ public class PWDSReportFragment extends Fragment implements CallBackListener.PWD
       headerModel.setProductName(offlinePWDS.get(i).getProductName());
       headerModel.setProductPackSize(offlinePWDS.get(i).getPackSize());
       headerModel.setTotalQty(offlinePWDS.get(i).getTotalQty());
-      // A product with a null detail list makes this size call throw.
-      headerModel.setChildCount(offlinePWDS.get(i).getDetailList().size());
+      // A missing detail list is treated as an empty one.
+      List<DetailList> detailList = offlinePWDS.get(i).getDetailList() != null ? offlinePWDS.get(i).getDetailList() : new ArrayList<DetailList>();
+      headerModel.setChildCount(detailList.size());
       headerModels.add(headerModel);
-      pwdsList.put(i, offlinePWDS.get(i).getDetailList());
+      pwdsList.put(i, detailList);
     }
     // The first argument to the adapter is a fixed 2.
     PGWDSAdapter = new PGWDSReportAdapter(2, getContext(), headerModels, pwdsList);

@@ -41,6 +41,7 @@ import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -155,9 +156,8 @@ public class ItemWiseDoctorCountFragment extends Fragment {
                         // A non-numeric or null executeQty throws, is caught below, and the tap
                         // does nothing visible.
                         int executeQty = Integer.parseInt(item.getExecuteQty());
-                        // Zero passes this check; only negative values show the not-executed
-                        // message.
-                        if (executeQty>-1){
+                        // Zero and negative values show the not-executed message.
+                        if (executeQty>0){
                             getDoctors(item.getProductCode(), item.getProductName()
 
                             );
@@ -218,9 +218,11 @@ public class ItemWiseDoctorCountFragment extends Fragment {
 
     private void getDoctors(String productCode, String productName) {
 
-        // Each tap replaces the disposable container without disposing the old one, so earlier
-        // requests keep running.
-        mCompositeDisposable = new CompositeDisposable();
+        // Each tap disposes the previous disposable container before replacing it, so earlier
+        // requests stop.
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
         LoadingDialog dialog = LoadingDialog.newInstance(mContext, "Please Wait...");
         dialog.show();
 
@@ -230,6 +232,12 @@ public class ItemWiseDoctorCountFragment extends Fragment {
                         DateTimeUtils.getMonthNumber(dateModel.getMonth()),productCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(new Action() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                    }
+                })
                 .subscribeWith(new DisposableObserver<ResponseDetail<ItemExecuteModel>>() {
                     @Override
                     public void onComplete() {
@@ -302,6 +310,14 @@ public class ItemWiseDoctorCountFragment extends Fragment {
 
 
         super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

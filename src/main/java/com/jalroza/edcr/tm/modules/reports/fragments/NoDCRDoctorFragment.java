@@ -106,7 +106,7 @@ public class NoDCRDoctorFragment extends Fragment {
                 // A response with a null or non-matching status, or with an empty list, leaves the
                 // list as it was.
                 if (result != null) {
-                  if (result.getStatus().equalsIgnoreCase(StringConstants.SERVICE_RESPONSE_STATUS)) {
+                  if (result.getStatus() != null && result.getStatus().equalsIgnoreCase(StringConstants.SERVICE_RESPONSE_STATUS)) {
                     if (result.getDataModelList() != null && result.getDataModelList().size() > 0) {
                       refreshList(result.getDataModelList());
                     }
@@ -132,6 +132,17 @@ public class NoDCRDoctorFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mCompositeDisposable != null) {
+      mCompositeDisposable.dispose();
+    }
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
+    super.onDestroyView();
   }
 
   /**

@@ -107,6 +107,7 @@ public class PhysicalStockFragment extends Fragment {
         mCompositeDisposable.add(apiServices.getPhysicalStock(tmID, tmDesignation, DateTimeUtils.getMonthYear(month, year), userID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(loadingDialog::dismiss)
                 .subscribeWith(new DisposableObserver<ResponseDetail<PhysicalStockGet>>() {
                     @Override
                     public void onNext(ResponseDetail<PhysicalStockGet> responseDetail) {
@@ -118,6 +119,7 @@ public class PhysicalStockFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Failed to load physical stock!!");
                     }
 
                     @Override
@@ -128,6 +130,7 @@ public class PhysicalStockFragment extends Fragment {
     }
 
     public void setAdapter(List<PhysicalStockGet> data) {
+        listHashMap.clear();
         if (data != null && data.size() > 0) {
             for (PhysicalStockGet psc : data) {
                 List<PhysicalStockGet> physicalStockGetList = listHashMap.get(psc.getDate());
@@ -171,6 +174,14 @@ public class PhysicalStockFragment extends Fragment {
         } else {
             pscRecycler.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     public void generatePSCList(List<PhysicalStockGet> list) {

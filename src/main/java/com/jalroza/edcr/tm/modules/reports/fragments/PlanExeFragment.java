@@ -131,7 +131,9 @@ public class PlanExeFragment extends Fragment {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        MyLog.show(TAG, "onError plan exe sync: " + e);
                                         loadingDialog.dismiss();
+                                        ToastUtils.longToast("Try again!!");
                                     }
 
                                     @Override
@@ -203,6 +205,17 @@ public class PlanExeFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposableItem != null)
+            mCompositeDisposableItem.dispose();
+        if (mCompositeDisposable != null)
+            mCompositeDisposable.dispose();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+        super.onDestroyView();
+    }
+
     public void refreshList(List<IPlanExeModel> dataModelList) {
 
         if (itemResponse != null && itemResponse.getPwdsList() != null && itemResponse.getGwdsList() != null) {
@@ -235,7 +248,7 @@ public class PlanExeFragment extends Fragment {
                     return p2.getDate().compareTo(p1.getDate());
                 }
             });
-        fastAdapter.add(dataModelList);
+        fastAdapter.set(dataModelList);
 
         fastAdapter.withSelectable(true);
 

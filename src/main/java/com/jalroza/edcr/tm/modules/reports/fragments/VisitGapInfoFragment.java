@@ -122,7 +122,7 @@ public class VisitGapInfoFragment extends Fragment {
     }
 
     public void refreshList() {
-        fastAdapter.add(getDoctorCoverage());
+        fastAdapter.set(getDoctorCoverage());
         fastAdapter.withSelectable(true);
         fastAdapter.setHasStableIds(false);
         LinearLayoutManager llm = new LinearLayoutManager(context);

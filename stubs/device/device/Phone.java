@@ -286,6 +286,10 @@ public class Phone {
         } else {
             shadowOf(app()).denyPermissions(request.requestedPermissions);
         }
+        // as Android does, a denied permission asks the app to show its reason at the next request
+        for (String permission : request.requestedPermissions) {
+            shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(permission, !allow);
+        }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);

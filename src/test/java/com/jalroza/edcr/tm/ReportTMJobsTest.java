@@ -172,6 +172,16 @@ public class ReportTMJobsTest {
     }
 
     @Test
+    public void colleagueInfoAsksForTheSmsPermissionAgainAfterADenial() {
+        Phone p = menu("Ex-01000", "dsm1000", "Colleague Info");
+        p.click("Send SMS").permission(false);
+        assertEquals("SMS failed, please try again.", p.toast());
+        p.click("Send SMS").permission(true);
+        assertEquals("SMS sent.", p.toast());
+        assertEquals(1, p.textMessages().size());
+    }
+
+    @Test
     public void doctorsByLocationForThisAndNextMonth() {
         Phone p = menu("Ex-03001", "tm3001", "Doctor Info");
         p.row(null, "Arif Hossain");

@@ -187,10 +187,11 @@ public class RSMInfoActivity extends AppCompatActivity {
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ToastUtils.longToast("text sms");
 
-            // Request the permission unless a rationale should be shown
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, MY_PERMISSIONS_REQUEST_SEND_SMS);
+            // Explain why the permission is needed if a rationale should be shown, then request it
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
+                ToastUtils.longToast("SMS permission is needed to send the password.");
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, MY_PERMISSIONS_REQUEST_SEND_SMS);
         } else {
             // We have to send the message with SMSManager
             SmsManager smsManager = SmsManager.getDefault();

@@ -111,15 +111,11 @@ public class UserInfoActivity extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED) {
 
             ToastUtils.longToast("text sms");
-            // Should we show an explanation?
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.SEND_SMS)) {
-
-                // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.SEND_SMS},
-                        MY_PERMISSIONS_REQUEST_SEND_SMS);
+            // Explain why the permission is needed if a rationale should be shown, then request it
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
+                ToastUtils.longToast("SMS permission is needed to send the password.");
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, MY_PERMISSIONS_REQUEST_SEND_SMS);
         } else {
             sendSMS();
         }

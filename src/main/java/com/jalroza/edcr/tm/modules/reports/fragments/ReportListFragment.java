@@ -117,6 +117,7 @@ public abstract class ReportListFragment<Item extends IItem> extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast(StringConstants.SERVER_ERROR_MSG);
                     }
 
                     @Override
@@ -124,5 +125,16 @@ public abstract class ReportListFragment<Item extends IItem> extends Fragment {
                         loadingDialog.dismiss();
                     }
                 }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 }

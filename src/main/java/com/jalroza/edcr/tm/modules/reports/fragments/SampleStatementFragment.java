@@ -100,6 +100,14 @@ public class SampleStatementFragment extends Fragment implements CallBackListene
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sample_statement, container, false);
     }
@@ -168,12 +176,12 @@ public class SampleStatementFragment extends Fragment implements CallBackListene
      * result in a StatementDialogFragment titled with the product name.
      */
     private void getDoctors(String itemCode, String productName) {
-        // Every tap builds a new CompositeDisposable, so earlier subscriptions are no longer held
-        // by this field.
-        mCompositeDisposable = new CompositeDisposable();
+        // One CompositeDisposable holds every tap's subscription, so all are cleared with the view.
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         final LoadingDialog dialog = LoadingDialog.newInstance(context, "Please Wait...");
         dialog.show();
-        mCompositeDisposable = new CompositeDisposable();
         Observable<ResponseDetail<ItemExecuteModel>> getItem =
                 apiServices.getItemExecute(userID, String.valueOf(year), DateTimeUtils.getMonthNumber(month),
                         itemCode);
@@ -181,6 +189,7 @@ public class SampleStatementFragment extends Fragment implements CallBackListene
                 getItem
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnDispose(dialog::dismiss)
                         .subscribeWith(new DisposableObserver<ResponseDetail<ItemExecuteModel>>() {
                             @Override
                             public void onNext(ResponseDetail<ItemExecuteModel> responseDetail) {
@@ -251,9 +260,9 @@ public class SampleStatementFragment extends Fragment implements CallBackListene
     @Override
     public void getPromoItem(ResponseDetail<PromoItem> responseDetail) {
         if (responseDetail != null) {
-            // status is not checked for null before equalsIgnoreCase.
+            // status is checked for null before equalsIgnoreCase.
             String status = responseDetail.getStatus();
-            if (status.equalsIgnoreCase("TRUE") && responseDetail.getDataModelList() != null && responseDetail.getDataModelList().size() > 0) {
+            if (status != null && status.equalsIgnoreCase("TRUE") && responseDetail.getDataModelList() != null && responseDetail.getDataModelList().size() > 0) {
                 // The list passed through PromoHolder.itemWisePromo with 0 is what the rows are
                 // built from.
                 sampleItemModels = PromoHolder.getInstance().itemWisePromo(

@@ -227,6 +227,12 @@ public class TMInfoActivity extends AppCompatActivity {
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.SEND_SMS)) {
+                Toast.makeText(getApplicationContext(),
+                        "SMS permission is needed to send the password.",
+                        Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.SEND_SMS},
+                        MY_PERMISSIONS_REQUEST_SEND_SMS);
 
 
             } else {

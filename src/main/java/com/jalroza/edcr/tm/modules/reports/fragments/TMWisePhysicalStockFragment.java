@@ -160,6 +160,9 @@ public class TMWisePhysicalStockFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast(StringConstants.SERVER_ERROR_MSG);
+                        txtNoItems.setVisibility(View.VISIBLE);
+                        pscList.setVisibility(View.GONE);
 
                     }
 
@@ -220,6 +223,7 @@ public class TMWisePhysicalStockFragment extends Fragment {
                 List<PSCDateModel> pscDateModelList = new ArrayList<>();
 
 
+                if (physicalStockGetMaster.getDetailList() != null)
                 for (PhysicalStockGet physicalStockGet : physicalStockGetMaster.getDetailList()) {
 
                     // group items by date
@@ -272,6 +276,12 @@ public class TMWisePhysicalStockFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }

@@ -106,6 +106,7 @@ public class VisitGapInfoFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Failed to load doctor coverage!!");
                     }
 
                     @Override
@@ -119,6 +120,17 @@ public class VisitGapInfoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     public void refreshList() {

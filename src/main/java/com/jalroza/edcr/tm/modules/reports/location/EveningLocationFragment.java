@@ -116,6 +116,9 @@ public class EveningLocationFragment extends Fragment {
      * getLocationWiseDoctor; an empty location list gives no rows.
      */
     public void getLocationWiseDoctors() {
+        if (location == null) {
+            return;
+        }
         for (String areaListBean : location) {
             LocationReport locationReport = new LocationReport();
             String areaName = areaListBean;

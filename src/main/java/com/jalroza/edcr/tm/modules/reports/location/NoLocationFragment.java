@@ -22,6 +22,9 @@ public class NoLocationFragment extends EveningLocationFragment {
 
     @Override
     public void getLocationWiseDoctors() {
+        if (nextDateModel == null) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         int k = 1;
         String suffix = "";

@@ -211,20 +211,22 @@ public class DoctorWiseItemAdapter extends AbstractItem<DoctorWiseItemAdapter, D
         holder.txtDoctorName.setText(String.format("%s(%s)", doctorName, doctorID));
         holder.txtDSpec.setText(speciality);
 
-        int total = 0;
-        try {
-            // The sum is all or nothing: one null or non-numeric quantity, e.g. "5", "", "2", "1",
-            // makes the whole total 0 rather than 8. The int sum can wrap on very large values
-            // without throwing.
-            total = Integer.parseInt(giftQty) + Integer.parseInt(pPMQty) + Integer.parseInt(sampleQty) +
-                    Integer.parseInt(selectedQty);
-        } catch (Exception e) {
-            total = 0;
-        }
+        // Each null or non-numeric quantity counts as 0, so e.g. "5", "", "2", "1" gives 8.
+        // The int sum can wrap on very large values without throwing.
+        int total = parseQty(giftQty) + parseQty(pPMQty) + parseQty(sampleQty) +
+                parseQty(selectedQty);
 
         // %d uses the default locale's digits, which the lint suppression on this class does not
         // cover.
         holder.total.setText(String.format("Total: %d", total));
+    }
+
+    private static int parseQty(String qty) {
+        try {
+            return Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

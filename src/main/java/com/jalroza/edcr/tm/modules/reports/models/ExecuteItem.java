@@ -1,6 +1,7 @@
 package com.jalroza.edcr.tm.modules.reports.models;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +156,7 @@ public class ExecuteItem implements IItem<ExecuteItem, ExecuteItem.ViewHolder>, 
         String pcode = "";
         // Prefix order matters: "SmRPPM" must be tested before "SmR", which would otherwise match
         // it first. A null productCode throws here; a code with none of these prefixes leaves
-        // pcode empty and keeps whatever text color the recycled view last had.
+        // pcode empty and restores the layout's own text color.
         if (productCode.startsWith("SmRPPM")) {
             pcode = "SmRPPM";
             holder.txtPName.setTextColor(Color.parseColor("#000000"));
@@ -174,6 +175,8 @@ public class ExecuteItem implements IItem<ExecuteItem, ExecuteItem.ViewHolder>, 
         } else if (productCode.startsWith("GtI")) {
             pcode = "GtI";
             holder.txtPName.setTextColor(Color.parseColor("#FF9E02"));
+        } else {
+            holder.txtPName.setTextColor(holder.defaultPNameColors);
         }
 
         holder.txtDate.setText(setDate);
@@ -245,12 +248,14 @@ public class ExecuteItem implements IItem<ExecuteItem, ExecuteItem.ViewHolder>, 
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtPName;
         TextView txtDate;
+        ColorStateList defaultPNameColors;
 
         public ViewHolder(View view) {
             super(view);
 
             txtPName = view.findViewById(R.id.txtPName);
             txtDate = view.findViewById(R.id.txtDate);
+            defaultPNameColors = txtPName.getTextColors();
 
         }
     }

@@ -1,6 +1,7 @@
 package com.jalroza.edcr.tm.modules.reports.models;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,8 +159,8 @@ public class IAccompanyModel implements IItem<IAccompanyModel, IAccompanyModel.V
 
     @Override
     public void bindView(ViewHolder holder, List<Object> payloads) {
-        // Same color rule as ExecuteItem: "SmRPPM" is checked before "SmR", a null productCode
-        // throws, and an unmatched prefix keeps the recycled view's previous color.
+        // Same prefix colors as ExecuteItem: "SmRPPM" is checked before "SmR", a null productCode
+        // throws, and an unmatched prefix restores the layout's default color.
         if (productCode.startsWith("SmRPPM")) {
             holder.txtPName.setTextColor(Color.parseColor("#000000"));
         } else if (productCode.startsWith("SmR")) {
@@ -172,6 +173,8 @@ public class IAccompanyModel implements IItem<IAccompanyModel, IAccompanyModel.V
             holder.txtPName.setTextColor(Color.parseColor("#FF9E02"));
         } else if (productCode.startsWith("GtI")) {
             holder.txtPName.setTextColor(Color.parseColor("#FF9E02"));
+        } else {
+            holder.txtPName.setTextColor(holder.defaultPNameColors);
         }
 
         holder.txtDate.setText(setDate);
@@ -237,11 +240,13 @@ public class IAccompanyModel implements IItem<IAccompanyModel, IAccompanyModel.V
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtPName;
         TextView txtDate;
+        ColorStateList defaultPNameColors;
 
         public ViewHolder(View view) {
             super(view);
 
             txtPName = view.findViewById(R.id.txtPName);
+            defaultPNameColors = txtPName.getTextColors();
             txtDate = view.findViewById(R.id.txtDate);
 
         }

@@ -32,6 +32,7 @@ import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -91,6 +92,14 @@ public class SampleProductFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public List<SampleStatementModel> getItems() {
         return SampleStatementResponse.getInstance().getSampleStatementModelList("SM", "R");
     }
@@ -98,10 +107,19 @@ public class SampleProductFragment extends Fragment {
     private void getDoctors(String productCode, String productName) {
         LoadingDialog dialog = LoadingDialog.newInstance(context, "Please Wait...");
         dialog.show();
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
         mCompositeDisposable = new CompositeDisposable();
         mCompositeDisposable.add(apiServices.getItemExecute(userID, String.valueOf(year), DateTimeUtils.getMonthNumber(month), productCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(new Action() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                    }
+                })
                 .subscribeWith(new DisposableObserver<ResponseDetail<ItemExecuteModel>>() {
                     @Override
                     public void onNext(ResponseDetail<ItemExecuteModel> responseDetail) {

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -142,9 +143,10 @@ public class PSCActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only dismisses the dialog; no error is shown and the
-                        // lists stay as they were.
+                        // A failed request dismisses the dialog and shows a message; the lists
+                        // stay as they were.
                         loadingDialog.dismiss();
+                        Toast.makeText(PSCActivity.this, "Could not load stock, please try again", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -265,6 +267,14 @@ public class PSCActivity extends AppCompatActivity {
         // navigation does not return to it.
         RedirectUtils.goWithBundle(this, PSCSampleActivity.class, false, bundle);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

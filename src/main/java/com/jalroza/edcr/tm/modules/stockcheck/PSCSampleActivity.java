@@ -59,8 +59,7 @@ public class PSCSampleActivity extends AppCompatActivity implements PSCSampleLis
     private String monthYear;
     String name, userID, marketName;
     /**
-     * Static reference to the current activity, so it stays reachable after the activity is
-     * destroyed until it is replaced.
+     * Static reference to the current activity; it is cleared when that activity is destroyed.
      */
     public static PSCUploadListener pscUploadListener;
 
@@ -184,5 +183,13 @@ public class PSCSampleActivity extends AppCompatActivity implements PSCSampleLis
     @Override
     public void onUploadPSC() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pscUploadListener == this) {
+            pscUploadListener = null;
+        }
+        super.onDestroy();
     }
 }

@@ -137,6 +137,14 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
 
 
     @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.psc_add_menu, menu);
         return true;
@@ -281,13 +289,12 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
     }
 
     private void getDoctors(String pCode, String pName) {
-        // This first CompositeDisposable is replaced a few lines below before anything is added,
-        // so only the second one holds the request.
-        mCompositeDisposable = new CompositeDisposable();
+        // One CompositeDisposable holds all requests of this screen; it is created on first use
+        // and disposed in onDestroy.
+        if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
         LoadingDialog loadingDialog = LoadingDialog.newInstance(this, "Please Wait...");
         loadingDialog.show();
 
-        mCompositeDisposable = new CompositeDisposable();
         // Asks for the execution detail of one product for this market, for the current year and
         // month taken from dateModel.
         mCompositeDisposable.add(apiServices.getItemExecute(userID
@@ -321,9 +328,9 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
                                 dialogFragment.show(getSupportFragmentManager(), "dialog");
 
                             } catch (Exception e) {
-                                // getStackTrace() only returns the trace. Because of that, a
-                                // failure to show the dialog is silently ignored.
-                                e.getStackTrace();
+                                // A failure to show the dialog is logged and reported.
+                                Log.e("PSCUploadActivity", "Unable to show statement dialog", e);
+                                ToastUtils.shortToast("Unable to show statement");
                             }
                         } else {
                             ToastUtils.shortToast(StringConstants.NO_DATA_FOUND_MSG);
@@ -396,7 +403,7 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
         LoadingDialog loadingDialog = LoadingDialog.newInstance(this, "Please Wait...");
         loadingDialog.show();
 
-        mCompositeDisposable = new CompositeDisposable();
+        if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
         Log.d("UPLOAD PSC", "uploadToServer: " + params.toString());
         // The upload is keyed by the user's loc code, while the rows carry the market code as
         // MPGroup. The year and month come from today's date.
@@ -425,9 +432,11 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
                             FCMSendNotification fcmSendNotification = new FCMSendNotification("Physical stock checking of " + marketName + " is uploaded.", "Physical Stock Check", "RSM", dateModel.getMonth(), dateModel.getYear(), false);
                             // The screen closes first. After that, the static listener on
                             // PSCSampleActivity is told about the upload so that it can react.
-                            // That listener must have been set, or this call throws.
+                            // It is null once that screen has been destroyed.
                             finish();
-                            PSCSampleActivity.pscUploadListener.onUploadPSC();
+                            if (PSCSampleActivity.pscUploadListener != null) {
+                                PSCSampleActivity.pscUploadListener.onUploadPSC();
+                            }
                         } else {
                             ToastUtils.shortToast(StringConstants.UPLOAD_FAIL_MSG);
                         }

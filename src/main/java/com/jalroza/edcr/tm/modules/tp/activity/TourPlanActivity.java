@@ -142,6 +142,8 @@ public class TourPlanActivity extends AppCompatActivity {
      * and wraps round the 35 cells.
      */
     public void stepDay(int step) {
+        tpForMorning = null;
+        tpForEvening = null;
         day.setDay(day.getDay() + step);
         day.setCopyDate(day.getDay());
         day.setCell((day.getCell() + step + 35) % 35);

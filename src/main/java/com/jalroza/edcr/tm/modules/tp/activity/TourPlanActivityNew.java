@@ -561,7 +561,7 @@ public class TourPlanActivityNew extends AppCompatActivity implements OnChangeTP
                 if (addressModel == null) {
                     realm.insert(new AddressModel(tpForMorning.getContactAddress()));
                 }
-                if (addressModelE == null) {
+                if (addressModelE == null && !TextUtils.equals(tpForEvening.getContactAddress(), tpForMorning.getContactAddress())) {
                     realm.insert(new AddressModel(tpForEvening.getContactAddress()));
                 }
             }

@@ -324,7 +324,8 @@ public class CalendarFragment extends Fragment {
                 }
                 TPForReceive morning = getDayTP(days[i], "m");
                 TPForReceive evening = getDayTP(days[i], "e");
-                item.withNameAndInfo(days[i], getShiftInfo(morning) + "|" + getShiftInfo(evening) + getStateInfo(morning));
+                item.withNameAndInfo(days[i], getShiftInfo(morning) + "|" + getShiftInfo(evening)
+                        + (getStateInfo(morning).isEmpty() ? getStateInfo(evening) : getStateInfo(morning)));
                 item.setSaved(!TextUtils.isEmpty(morning.getContactPlace()) || !TextUtils.isEmpty(evening.getContactPlace()));
             } else {
                 item.withName(days[i]);

@@ -342,6 +342,7 @@ public class TPEveningFragment extends Fragment
     fastTPPlacesListAloneTemp.clear();
     fastTPPlacesListTemp.clear();
     fastTPPlacesListAlongTemp.clear();
+    tpForEvening = new TPForEvening();
     // Finds the stored evening plan ("e") for the copy date, not the current day. That way a plan
     // saved under another day can be loaded into this day's form. Only the first match is used.
     TPForReceive previousTPForReceive = r.where(TPForReceive.class)
@@ -427,6 +428,7 @@ public class TPEveningFragment extends Fragment
     // is set before the spinners so the spinner listeners build the time with the right suffix.
     String a[] = DateTimeUtils.getAmPm(tpForEvening.getrTime(), false);
     amPm.setText(a[2]);
+    isAm = !"PM".equalsIgnoreCase(a[2]);
     // An hour of "00" is not in hoursMorning, so it maps to the first entry, "04".
     if (a[0].equalsIgnoreCase("00")) {
       spReportHour.setSelection(0);
@@ -514,7 +516,7 @@ public class TPEveningFragment extends Fragment
   }
 
   /**
-   * isAm starts as true whatever label updateUI set, so the first tap always switches to PM.
+   * isAm follows the label that updateUI set, so the first tap switches to the other suffix.
    * getSelectedItem throws if a spinner has no selection.
    */
   @OnClick(R.id.amPm) public void amPmClick() {

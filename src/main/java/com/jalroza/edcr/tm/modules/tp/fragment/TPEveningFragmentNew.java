@@ -156,7 +156,7 @@ public class TPEveningFragmentNew extends Fragment implements ResponseListener<C
         if (getArguments() != null) {
             day = (Day) getArguments().getSerializable("DAY");
             tpForTemp = (TPForTemp) getArguments().getSerializable("TP");
-            tpPlaceForTempList = (List<TPPlaceForTemp>) getArguments().getSerializable("PLACES");
+            tpPlaceForTempList = new ArrayList<>((List<TPPlaceForTemp>) getArguments().getSerializable("PLACES"));
         } else {
             ToastUtils.longToast("Error Occur!!");
             ((AppCompatActivity) context).finish();

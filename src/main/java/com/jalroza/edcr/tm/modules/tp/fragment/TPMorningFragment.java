@@ -367,6 +367,7 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
     fastTPPlacesListAloneTemp.clear();
     fastTPPlacesListTemp.clear();
     fastTPPlacesListAlongTemp.clear();
+    tpForMorning = new TPForMorning();
     // Looks up the saved morning ("m") plan by the copy date, not the displayed day. The copied
     // day's plan is loaded into the current day.
     TPForReceive tpForReceive = r.where(TPForReceive.class)
@@ -399,10 +400,10 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
 
         fastTPPlacesList.add(place);
       }
-      // The TP shares fastTPPlacesList by reference, so later changes to that list show up in the
-      // TP without setting it again.
-      tpForMorning.setPlaceList(fastTPPlacesList);
     }
+    // The TP shares fastTPPlacesList by reference, so later changes to that list show up in the
+    // TP without setting it again.
+    tpForMorning.setPlaceList(fastTPPlacesList);
     // Posted even when no saved plan exists, so listeners still receive the current, possibly
     // empty, TP.
     eventFire(tpForMorning);
@@ -448,6 +449,7 @@ public class TPMorningFragment extends Fragment implements ResponseListener<Cont
     String times[] = DateTimeUtils.getAmPm(tpForMorning.getrTime(), true);
 
     amPm.setText(times[2]);
+    isAm = !"PM".equalsIgnoreCase(times[2]);
 
     // An hour of "00" is mapped to the first spinner entry, "08", because "00" is not in
     // hoursMorning.

@@ -565,8 +565,7 @@ public class TPMorningFragmentNew extends Fragment implements ResponseListener<C
 
                 tpPlaceForTemps.addAll(tP);
 
-                tpPlaceForTempList.clear();
-                // A new list is created instead of reusing the cleared one, since the cleared list
+                // A new list is created instead of reusing the old one, since the old list
                 // may be the one handed in through the arguments Bundle and shared elsewhere.
                 tpPlaceForTempList = new ArrayList<>(tpPlaceForTemps);
                 tpDataListener.onChangeTPPlaces(true, (ArrayList<TPPlaceForTemp>) tpPlaceForTempList);
@@ -588,12 +587,12 @@ public class TPMorningFragmentNew extends Fragment implements ResponseListener<C
 
                 List<TPPlaceForTemp> tP = (List<TPPlaceForTemp>) Objects.requireNonNull(data.getSerializableExtra("placeList"));
                 tpPlaceForTemps.addAll(tP);
-                tpPlaceForTempList.clear();
                 tpPlaceForTempList = new ArrayList<>(tpPlaceForTemps);
                 tpDataListener.onChangeTPPlaces(true, (ArrayList<TPPlaceForTemp>) tpPlaceForTempList);
                 generatePlaceList();
-                // The summary dialog is shown only when at least one accompanied place came back.
-                if (tP.size() > 0) {
+                // The summary dialog is shown only when at least one accompanied place came back
+                // and the contact addresses have arrived.
+                if (tP.size() > 0 && contactAddressList != null) {
                     displayContactAddressTime(tP);
                 }
 

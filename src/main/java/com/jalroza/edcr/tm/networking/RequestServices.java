@@ -293,8 +293,8 @@ public class RequestServices {
 
     /**
      * Replaces both the DA nature and TA rate tables inside one transaction. If the insert throws,
-     * the deletes roll back too and the old rates stay. The exception is swallowed, so that
-     * failure is not added to the error message.
+     * the deletes roll back too and the old rates stay. The exception is recorded as a failed
+     * "DA & TA" part in the error message.
      */
     public void getNatureOfDA() {
         mCompositeDisposable = new CompositeDisposable();
@@ -306,8 +306,8 @@ public class RequestServices {
                     public void onNext(ResponseTADA value) {
                         if (value.getStatus() != null) {
                             // Any status other than exactly "True" leaves local data untouched
-                            // without recording an error. Only a transport error marks "DA & TA"
-                            // as failed.
+                            // without recording an error. A transport error or a failed write
+                            // marks "DA & TA" as failed.
                             if (value.getStatus().equals("True")) {
                                 try {
                                     r.executeTransaction(realm -> {
@@ -333,6 +333,7 @@ public class RequestServices {
                                         }
                                     });
                                 } catch (Exception e) {
+                                    setErrorMsg("DA & TA");
                                 }
                             }
                         }
@@ -389,6 +390,7 @@ public class RequestServices {
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    setErrorMsg("doctors");
                                 }
                             }
                         }
@@ -427,6 +429,7 @@ public class RequestServices {
                                 });
                             } catch (Exception e) {
                                 MyLog.show(TAG, "Exception field force list failed " + e);
+                                setErrorMsg("field force list");
                             }
                         } else {
                             // A non-"True" status is recorded here, but onComplete still runs, so
@@ -2051,8 +2054,7 @@ public class RequestServices {
     boolean failedStatus;
     /**
      * Loads the monthly sample statement into the shared SampleStatementResponse. The listener is
-     * called only from onComplete, and a transport error just closes the dialog without notifying
-     * it.
+     * called from onComplete, or from onError when a transport error closes the dialog.
      */
     public void getDetailSampleStatement(Context context, APIServices apiServices, String userID, int month, int year, SSListener listener) {
         // failedStatus is a field, reset at every call. Overlapping calls share it.
@@ -2088,6 +2090,7 @@ public class RequestServices {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        listener.onError();
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import com.jalroza.edcr.tm.modules.reports.ss.models.SampleStatementResponse;
 import com.jalroza.edcr.tm.networking.APIServices;
 import com.jalroza.edcr.tm.networking.RequestServices;
 import com.jalroza.edcr.tm.utils.ConnectionUtils;
+import com.jalroza.edcr.tm.utils.StringConstants;
 import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.realm.Realm;
@@ -141,5 +142,6 @@ public class SampleStatementFragment extends Fragment implements SSListener {
 
     @Override
     public void onError() {
+        ToastUtils.longToast(StringConstants.SERVER_ERROR_MSG);
     }
 }

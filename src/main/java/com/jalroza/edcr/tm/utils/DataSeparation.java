@@ -39,6 +39,7 @@ public class DataSeparation {
         } else {
             try {
                 dataStrings = s.split(",");
+                separateStrings = new ArrayList<>();
                 for (int i = 0; i < dataStrings.length; i++) {
                     // Strips single-digit markers such as "(3)" from the product name; multi-digit
                     // ones stay.

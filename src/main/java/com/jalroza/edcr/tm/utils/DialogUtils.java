@@ -42,7 +42,8 @@ public class DialogUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Not cancelable, so back or an outside tap cannot close it; the user must pick Yes or No.
         builder.setCancelable(false);
-        builder.setMessage(StringConstants.WITHOUT_SAVE_WP_CONF_MSG);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -157,9 +157,9 @@ public class MainMenuConstants {
      */
     private final int[] menuIconsEditPanelRSM = {
             R.drawable.ic_tour_plan,
-            R.drawable.ic_product,
-            R.drawable.ic_bill_statement,
-            R.drawable.ic_day_sample_summery
+            R.drawable.ic_tour_plan,
+            R.drawable.ic_day_sample_summery,
+            R.drawable.ic_bill_statement
     };
 
     public static final String KEY_TP_ACCESS = "TP";

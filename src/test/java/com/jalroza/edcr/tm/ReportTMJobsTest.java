@@ -55,13 +55,15 @@ public class ReportTMJobsTest {
         return String.join(" | ", p.texts());
     }
 
-    /** The calendar cell of that day. */
+    /** The calendar cell of that day, scrolled into view. */
     private View day(Phone p, int day) {
         RecyclerView rv = (RecyclerView) p.view("rvCalendar");
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View cell = rv.getChildAt(i);
-            View first = cell.findViewById(R.id.txtCalDate);
-            if (first instanceof TextView && ((TextView) first).getText().toString().equals(String.valueOf(day))) return cell;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            p.settle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            View first = holder == null ? null : holder.itemView.findViewById(R.id.txtCalDate);
+            if (first instanceof TextView && ((TextView) first).getText().toString().equals(String.valueOf(day))) return holder.itemView;
         }
         throw new AssertionError("no day " + day + " on " + p.describe());
     }

@@ -106,6 +106,7 @@ public class VisitGapInfoFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.longToast("Failed to load doctor coverage!!");
                     }
 
                     @Override
@@ -121,8 +122,19 @@ public class VisitGapInfoFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public void refreshList() {
-        fastAdapter.add(getDoctorCoverage());
+        fastAdapter.set(getDoctorCoverage());
         fastAdapter.withSelectable(true);
         fastAdapter.setHasStableIds(false);
         LinearLayoutManager llm = new LinearLayoutManager(context);

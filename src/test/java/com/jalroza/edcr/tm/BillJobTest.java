@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: a TM's own bill statement and bill entry (BillStatementActivity), against the server replacement. */
+/** A TM's own bill statement and bill entry (BillStatementActivity), against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobTest {
     @Rule

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: the TM's fortnight report, the RSM/DSM monthly report and the TM's physical stock check. */
+/** The TM's fortnight report, the RSM/DSM monthly report and the TM's physical stock check. */
 @RunWith(RobolectricTestRunner.class)
 public class FortnightJobsTest {
     @Rule

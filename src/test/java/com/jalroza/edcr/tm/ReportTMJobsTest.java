@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Reports on a TM or RSM, colleague info with passwords and SMS, doctors by location (issue 9). */
+/** Reports on a TM or RSM, colleague info with passwords and SMS, doctors by location. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTMJobsTest {
     @Rule

@@ -306,7 +306,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                     }
                 }
             } catch (Exception ex) {
-                ex.getMessage();
+                Log.e("TPFragment", "getMPOTourPlanForList", ex);
             }
         }
 
@@ -442,7 +442,6 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                     }
                 }
             } catch (Exception ex) {
-                ex.getMessage();
                 Log.e("TPFragment", "getSuperTourPlanForList", ex);
             }
         }

@@ -32,6 +32,7 @@ import com.jalroza.edcr.tm.utils.Logger;
 import com.jalroza.edcr.tm.utils.SharedPrefsUtils;
 import com.jalroza.edcr.tm.utils.StringConstants;
 import com.jalroza.edcr.tm.utils.StringUtils;
+import com.jalroza.edcr.tm.utils.SystemUtils;
 
 import io.realm.Realm;
 import io.realm.internal.IOException;
@@ -222,23 +223,13 @@ import javax.inject.Inject;
       finish();
     } else {
       SharedPrefsUtils.setBooleanPreference(this, "IS_SYNC", false);
-      deleteDir(getCacheDir());
+      SystemUtils.deleteRecursive(getCacheDir());
       r.executeTransaction(new Realm.Transaction() {
         @Override public void execute(Realm realm) {
           realm.deleteAll();
         }
       });
     }
-  }
-
-  private static boolean deleteDir(File dir) {
-    File[] children = dir.listFiles();
-    if (children != null) {
-      for (File child : children) {
-        deleteDir(child);
-      }
-    }
-    return dir.delete();
   }
 
   public static void hideKeyboard(Activity activity) {

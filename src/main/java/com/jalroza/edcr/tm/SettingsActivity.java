@@ -28,11 +28,11 @@ import com.jalroza.edcr.tm.utils.ConnectionUtils;
 import com.jalroza.edcr.tm.utils.DateTimeUtils;
 import com.jalroza.edcr.tm.utils.StringConstants;
 import com.jalroza.edcr.tm.utils.StringUtils;
+import com.jalroza.edcr.tm.utils.SystemUtils;
 import com.jalroza.edcr.tm.utils.ToastUtils;
 
 import io.realm.Realm;
 
-import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -288,7 +288,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // File.delete removes only an empty directory, so the cache folder's contents are removed
         // first.
-        deleteRecursive(getCacheDir());
+        SystemUtils.deleteRecursive(getCacheDir());
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -300,15 +300,5 @@ public class SettingsActivity extends AppCompatActivity {
                 clearAllDataListener.onClearSuccess();
             }
         });
-    }
-
-    private static void deleteRecursive(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursive(child);
-            }
-        }
-        file.delete();
     }
 }

@@ -84,7 +84,8 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
     RecyclerView pscRecycler;
     @BindView(R.id.etComments)
     EditText etComments;
-    CompositeDisposable mCompositeDisposable;
+    /** Holds every request of this screen; disposed in onDestroy. */
+    final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     FastItemAdapter<PhysicalStock> fastItemAdapter;
     PhysicalStock newPhysicalStock;
     List<PSCSelected> pscSelectedList = new ArrayList<>();
@@ -138,9 +139,7 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
 
     @Override
     protected void onDestroy() {
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();
-        }
+        mCompositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -289,9 +288,6 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
     }
 
     private void getDoctors(String pCode, String pName) {
-        // One CompositeDisposable holds all requests of this screen; it is created on first use
-        // and disposed in onDestroy.
-        if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
         LoadingDialog loadingDialog = LoadingDialog.newInstance(this, "Please Wait...");
         loadingDialog.show();
 
@@ -403,7 +399,6 @@ public class PSCUploadActivity extends AppCompatActivity implements CallBackList
         LoadingDialog loadingDialog = LoadingDialog.newInstance(this, "Please Wait...");
         loadingDialog.show();
 
-        if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
         Log.d("UPLOAD PSC", "uploadToServer: " + params.toString());
         // The upload is keyed by the user's loc code, while the rows carry the market code as
         // MPGroup. The year and month come from today's date.

@@ -60,7 +60,8 @@ import javax.inject.Inject;
  */
 public class SampleStatementFragment extends Fragment implements CallBackListener.PromoItemListener {
     private static final String TAG = "SampleStatementFragment";
-    private CompositeDisposable mCompositeDisposable;
+    /** Holds every tap's request; cleared with the view. */
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -101,9 +102,7 @@ public class SampleStatementFragment extends Fragment implements CallBackListene
 
     @Override
     public void onDestroyView() {
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.clear();
-        }
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 
@@ -176,10 +175,6 @@ public class SampleStatementFragment extends Fragment implements CallBackListene
      * result in a StatementDialogFragment titled with the product name.
      */
     private void getDoctors(String itemCode, String productName) {
-        // One CompositeDisposable holds every tap's subscription, so all are cleared with the view.
-        if (mCompositeDisposable == null) {
-            mCompositeDisposable = new CompositeDisposable();
-        }
         final LoadingDialog dialog = LoadingDialog.newInstance(context, "Please Wait...");
         dialog.show();
         Observable<ResponseDetail<ItemExecuteModel>> getItem =

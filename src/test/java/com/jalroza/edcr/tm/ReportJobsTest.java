@@ -3,10 +3,16 @@ package com.jalroza.edcr.tm;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jalroza.edcr.tm.modules.editPanel.model.pwds.PWDS;
+import com.jalroza.edcr.tm.modules.reports.fragments.PWDSReportFragment;
 import com.jalroza.edcr.tm.modules.reports.models.IPlanExeModel;
+import com.jalroza.edcr.tm.networking.ResponseMaster;
 import com.mikepenz.fastadapter.FastAdapter;
 
 import org.junit.Rule;
@@ -250,6 +256,31 @@ public class ReportJobsTest {
     @Test
     public void gwdsReport() {
         selectionReport("GWDS Report", "SupGetGWDS");
+    }
+
+    /** A first product whose doctors were all taken off shows with none in both reports. */
+    @Test
+    public void selectionReportsWhoseFirstProductHasNoDoctors() {
+        ym = YearMonth.now();
+        Map<String, Object> pwds = server("SupGetPWDS", month(MPO)).get(0), gwds = server("SupGetGWDS", month(MPO)).get(0);
+        app.post("PostBodyMpoPwdsEditApprove", month(MPO, "JsonString", "{\"MasterList\":[{\"ProductCode\":\"" + s(pwds, "ProductCode") + "\",\"DetailList\":[]}]}"));
+        app.post("PostBodyMpoGwdsEditApprove", month(MPO, "JsonString", "{\"MasterList\":[{\"ProductCode\":\"" + s(gwds, "ProductCode") + "\",\"DetailList\":[]}]}"));
+        Phone p = open("TM", false, "PWDS Report");
+        sees(p, s(pwds, "ProductName") + "[" + s(pwds, "PackSize") + "]", "Planned doctors: 0");
+        p.row("spReportType", "GWDS Report").row("spMarket", MPO_ROW).click("btnView");
+        sees(p, s(gwds, "ProductName") + "[" + s(gwds, "PackSize") + "]", "Planned doctors: 0");
+    }
+
+    /** The report's answer that arrives after the user left it fills no screen. */
+    @Test
+    public void pwdsReportAnsweredAfterTheUserLeft() {
+        Phone p = open("TM", false, "PWDS Report");
+        Fragment report = ((AppCompatActivity) p.activity()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PWDSReportFragment).findFirst().get();
+        p.back();
+        String answer = app.get("SupGetPWDS", String.format("UserID=%s&Year=%d&MonthNumber=%02d", MPO, ym.getYear(), ym.getMonthValue()));
+        ((PWDSReportFragment) report).getPWDSListener(new Gson().fromJson(answer, new TypeToken<ResponseMaster<PWDS>>() { }.getType()));
+        assertFalse(report.isAdded());
     }
 
     private void selectionReport(String report, String endpoint) {

@@ -210,6 +210,8 @@ public class GWDSFragment extends Fragment implements
      * product only; a first product without doctors counts as not approved.
      */
     public void setData(List<GWDS> list) {
+        // An answer that arrives after the user left has no screen to fill.
+        if (!isAdded()) return;
 
         if (list.get(0).getDetailList()!=null && !list.get(0).getDetailList().isEmpty() && list.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")){
             isApproved=true;

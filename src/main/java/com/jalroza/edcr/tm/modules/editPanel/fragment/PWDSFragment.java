@@ -209,6 +209,8 @@ public class PWDSFragment extends Fragment implements CallBackListener.PWDSListe
      * pwdsList is non-empty and that the first detail has a non-null status.
      */
     public void setData(List<PWDS> pwdsList) {
+        // An answer that arrives after the user left has no screen to fill.
+        if (!isAdded()) return;
         if (pwdsList.get(0).getDetailList() != null && !pwdsList.get(0).getDetailList().isEmpty()
                 && pwdsList.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")) {
             isApproved = true;

@@ -181,8 +181,10 @@ public class GWDSReportFragment extends Fragment implements CallBackListener.GWD
      * treated as approved or not from that one status.
      */
     public void setData(List<GWDS> gwdsList) {
+        // An answer that arrives after the user left has no screen to fill.
+        if (!isAdded()) return;
 
-        if (gwdsList.get(0).getDetailList()!=null&&gwdsList.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")){
+        if (gwdsList.get(0).getDetailList()!=null&&!gwdsList.get(0).getDetailList().isEmpty()&&gwdsList.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")){
             isTPApproved = true;
             // The menu may not be created yet when data arrives; in that case only isTPApproved is
             // updated and the menu title is not changed.

@@ -172,10 +172,12 @@ public class PWDSReportFragment extends Fragment implements CallBackListener.PWD
    * is updated only if it has already been created.
    */
   public void setData(List<PWDS> offlinePWDS) {
+    // An answer that arrives after the user left has no screen to fill.
+    if (!isAdded()) return;
 
-    // An empty list, or an empty first detail list, makes get(0) throw here. The caller only
-    // checks that the outer list is non-empty.
-    if (offlinePWDS.get(0).getDetailList() != null
+    // The caller only checks that the outer list is non-empty; a first product without doctors
+    // counts as not approved.
+    if (offlinePWDS.get(0).getDetailList() != null && !offlinePWDS.get(0).getDetailList().isEmpty()
         && offlinePWDS.get(0).getDetailList().get(0).getDetailStatus().equalsIgnoreCase("Approved")) {
       isApproved = true;
       if (menuAccess != null) {

@@ -133,6 +133,23 @@ public class EditPanelJobsTest {
         assertFalse(p.texts().contains("Save"));
     }
 
+    /**
+     * Products counted after the system rebuilt the screen (a turn of the phone) and the user went back to the
+     * doctor go into the plan.
+     */
+    @Test
+    public void reviseWorkPlanOnARebuiltScreen() {
+        String today = "UserID=A102001&Date=" + String.format("%1$td-%1$tm-%1$tY", LocalDate.now());
+        int planned = quantities(app.get("GetWorkPlanSingle", today));
+        app.server.setNow(at(9, 30));
+        Phone p = tmPanel("Work Plan").row(null, "Bithi Das").click("rvWP", "0", "ivEdit");
+        p.activity().recreate();
+        p.settle();
+        p.back().click("rvTodayProducts", "0", "ivPlus").click("txtSave");
+        p.menu("action_upload").dialog("Yes");
+        assertEquals(planned + 1, quantities(app.get("GetWorkPlanSingle", today)));
+    }
+
     /** A mileage day (seeded 12 + day % 10 km) edited to MC/City is stored as distance 1 and re-opens as MC. */
     @Test
     public void approveAndEditSubordinateBill() {

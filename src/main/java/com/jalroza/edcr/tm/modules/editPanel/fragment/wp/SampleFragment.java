@@ -53,10 +53,10 @@ public class SampleFragment extends Fragment {
     Context context;
     boolean isIntern, isMorning;
     /**
-     * Static, so the listener is shared by every instance and is replaced whenever newInstance
-     * runs; a fragment recreated by the system keeps whatever listener was set last.
+     * The WPViewPager that hosts this page; a fragment recreated by the system takes its new host
+     * in onAttach.
      */
-    static WPViewPager listener;
+    WPViewPager listener;
     String docID, itemType, institute;
 
     public SampleFragment() {
@@ -67,6 +67,7 @@ public class SampleFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        listener = (WPViewPager) getParentFragment();
     }
 
     /**
@@ -75,7 +76,7 @@ public class SampleFragment extends Fragment {
      */
     public static SampleFragment newInstance(boolean isMorning, String docID, String institute, String itemType, boolean isIntern, WPViewPager listener) {
         SampleFragment fragment = new SampleFragment();
-        SampleFragment.listener = listener;
+        fragment.listener = listener;
         Bundle args = new Bundle();
         args.putBoolean(ARG_PARAM1, isIntern);
         args.putString(ARG_PARAM2, docID);

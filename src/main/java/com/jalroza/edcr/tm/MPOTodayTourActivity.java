@@ -181,7 +181,7 @@ public class MPOTodayTourActivity extends AppCompatActivity {
                     // The changed flag comes only from the morning entry. It is true when that
                     // entry's change status equals YES or APPROVED_STATUS_APPROVED, ignoring case,
                     // and evening entries never set it.
-                    tpList.setTPChanged(send.getChangeStatus().equalsIgnoreCase(StringConstants.YES) || send.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED));
+                    tpList.setTPChanged(StringConstants.YES.equalsIgnoreCase(send.getChangeStatus()) || StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(send.getChangeStatus()));
                 } else {
                     tpList.setEveningContact(send.getMeetingPlace());
                     tpList.setEveningNDA(send.getAllowanceNature());

@@ -217,7 +217,7 @@ public class RSMTodayTourActivity extends AppCompatActivity {
                     data.setMorningPlacelist(stringBuilder.toString());
                     // The changed flag is set only from the morning shift; evening entries never
                     // touch it.
-                    if (tp.getChangeStatus().equalsIgnoreCase(StringConstants.YES) || tp.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED)) {
+                    if (StringConstants.YES.equalsIgnoreCase(tp.getChangeStatus()) || StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(tp.getChangeStatus())) {
                         data.setTPChanged(true);
                     } else {
                         data.setTPChanged(false);

@@ -212,7 +212,7 @@ public class TMTodayTourActivity extends AppCompatActivity {
                     colleagueTPList.setMorningPlacelist(stringBuilder.toString());
                     // The changed flag is set only from morning entries. It is true when
                     // changeStatus equals YES or the approved status, ignoring case.
-                    colleagueTPList.setTPChanged((send.getChangeStatus().equalsIgnoreCase(StringConstants.YES) || send.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED)));
+                    colleagueTPList.setTPChanged((StringConstants.YES.equalsIgnoreCase(send.getChangeStatus()) || StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(send.getChangeStatus())));
                 } else {
                     // Mirrors the morning branch for the evening fields, but sets no changed flag.
                     colleagueTPList.setEveningContact(send.getMeetingPlace());

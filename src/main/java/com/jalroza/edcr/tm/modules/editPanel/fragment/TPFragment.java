@@ -206,7 +206,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
     /**
      * Builds one row per day from a list of per-shift entries. The list is sorted in place, so the
      * caller's list is reordered. Any exception, such as an unparsable day number or a null shift,
-     * ends the loop silently and returns the rows built so far.
+     * ends the loop with an error toast and returns the rows built so far.
      */
     public List<ITPList> getMPOTourPlanForList(List<TPModel> tpList) {
         // This sort is skipped for a null list. Day numbers compare as
@@ -264,8 +264,8 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                                         iTourPlanList.setMorningNDA(secondLineTpModel.getAllowanceNature());
                                         // Either shift can set the TP-changed flag, and the
                                         // evening entry overwrites the morning's value. A null
-                                        // change status throws and ends processing.
-                                        boolean tpChange = secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED) || secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.YES);
+                                        // change status counts as unchanged.
+                                        boolean tpChange = StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(secondLineTpModel.getChangeStatus()) || StringConstants.YES.equalsIgnoreCase(secondLineTpModel.getChangeStatus());
                                         iTourPlanList.setTPChanged(tpChange);
                                         StringBuilder sb = new StringBuilder();
                                         // Produces "A, B, C", with no separator before the first
@@ -286,7 +286,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                                         iTourPlanList.setEveningContact(secondLineTpModel.getMeetingPlace());
                                         iTourPlanList.setEveningRT(secondLineTpModel.getSetTime());
                                         iTourPlanList.setEveningNDA(secondLineTpModel.getAllowanceNature());
-                                        boolean tpChange = secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED) || secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.YES);
+                                        boolean tpChange = StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(secondLineTpModel.getChangeStatus()) || StringConstants.YES.equalsIgnoreCase(secondLineTpModel.getChangeStatus());
                                         iTourPlanList.setTPChanged(tpChange);
                                         StringBuilder sb = new StringBuilder();
                                         String prefix = "";
@@ -307,6 +307,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                 }
             } catch (Exception ex) {
                 Log.e("TPFragment", "getMPOTourPlanForList", ex);
+                ToastUtils.longToast(StringConstants.SERVER_ERROR_MSG);
             }
         }
 
@@ -361,7 +362,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                                         iTourPlanList.setMorningContact(secondLineTpModel.getMeetingPlace());
                                         iTourPlanList.setMorningRT(secondLineTpModel.getSetTime());
                                         iTourPlanList.setMorningNDA(secondLineTpModel.getAllowanceNature());
-                                        boolean tpChange = secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED) || secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.YES);
+                                        boolean tpChange = StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(secondLineTpModel.getChangeStatus()) || StringConstants.YES.equalsIgnoreCase(secondLineTpModel.getChangeStatus());
                                         iTourPlanList.setTPChanged(tpChange);
                                         StringBuilder sb = new StringBuilder();
                                         StringBuilder sbWorkingWith = new StringBuilder();
@@ -402,7 +403,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                                         iTourPlanList.setEveningContact(secondLineTpModel.getMeetingPlace());
                                         iTourPlanList.setEveningRT(secondLineTpModel.getSetTime());
                                         iTourPlanList.setEveningNDA(secondLineTpModel.getAllowanceNature());
-                                        boolean tpChange = secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.APPROVED_STATUS_APPROVED) || secondLineTpModel.getChangeStatus().equalsIgnoreCase(StringConstants.YES);
+                                        boolean tpChange = StringConstants.APPROVED_STATUS_APPROVED.equalsIgnoreCase(secondLineTpModel.getChangeStatus()) || StringConstants.YES.equalsIgnoreCase(secondLineTpModel.getChangeStatus());
                                         // A changed evening marks the day; it does not clear a
                                         // changed morning.
                                         if (tpChange) iTourPlanList.setTPChanged(true);
@@ -443,6 +444,7 @@ public class TPFragment extends Fragment implements CallBackListener.TPListener,
                 }
             } catch (Exception ex) {
                 Log.e("TPFragment", "getSuperTourPlanForList", ex);
+                ToastUtils.longToast(StringConstants.SERVER_ERROR_MSG);
             }
         }
         return tpLists;
